@@ -1,0 +1,28 @@
+package com.transsion.gamead.proguard;
+
+import com.transsion.gamead.AdSdkConfig;
+
+import java.lang.ref.WeakReference;
+
+public abstract class ActivityMonitor {
+    public static WeakReference currentActivity;
+    public static boolean splashAvailable;
+
+    /**
+     * Registers a fresh ActivityTracker on each call, so calling this twice doubles every
+     * callback.
+     */
+    public static void registerLifecycle() {
+        try {
+            // Probes once for the splash class. ActivityTracker reads the result instead of
+            // probing again.
+            Class.forName("com.cloud.hisavana.sdk.common.activity.HisavanaSplashActivity");
+            splashAvailable = true;
+        } catch (ClassNotFoundException unused) {
+            splashAvailable = false;
+        }
+        // read only so that the SDK config class gets initialised
+        String str = AdSdkConfig.sdkKey;
+        SdkHolder.sdk.application.registerActivityLifecycleCallbacks(new ActivityTracker());
+    }
+}

@@ -1,0 +1,7 @@
+package com.transsion.gamead.proguard;
+
+/**
+ * Marker interface with no members. It only tags the types that implement it.
+ */
+public interface AdMarker {
+}

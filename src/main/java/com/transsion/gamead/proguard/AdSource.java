@@ -1,0 +1,7 @@
+package com.transsion.gamead.proguard;
+
+/**
+ * Marker interface with no members.
+ */
+public interface AdSource {
+}

@@ -1,0 +1,17 @@
+package com.transsion.gamead.proguard;
+
+/**
+ * App-open analytics event. value holds the app-open unit id, or the ad source passed in.
+ */
+public final class AppOpenParams extends AdEvent {
+
+    public AppOpenParams() {
+        params.putString("target", "appOpen");
+        params.putString("value", AdUnitIds.getAppOpenUnitId());
+    }
+
+    public AppOpenParams(String adSource) {
+        params.putString("target", "appOpen");
+        params.putString("value", adSource);
+    }
+}

@@ -1,0 +1,11 @@
+package com.transsion.gamead.proguard;
+
+public final class ConfigHolder {
+
+    public static final ConfigHolder INSTANCE = new ConfigHolder();
+
+    /**
+     * enabled starts as true on the shared INSTANCE.
+     */
+    public boolean enabled = true;
+}

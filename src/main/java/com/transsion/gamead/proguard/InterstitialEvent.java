@@ -1,0 +1,16 @@
+package com.transsion.gamead.proguard;
+
+public final class InterstitialEvent extends AdEvent {
+    /**
+     * Reads the interstitial unit id from config when the event is constructed.
+     */
+    public InterstitialEvent() {
+        this.params.putString("target", "interstitial");
+        this.params.putString("value", AdConfigAccessor.getInterstitialUnitId());
+    }
+
+    public InterstitialEvent(String str) {
+        this.params.putString("target", "interstitial");
+        this.params.putString("value", str);
+    }
+}

@@ -1,0 +1,73 @@
+package com.transsion.gamead.proguard;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.transsion.gamead.impl.RewardAdBase;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Watches connectivity broadcasts and notifies the owning reward-ad loader when Wi-Fi or mobile
+ * data becomes the active network.
+ */
+public final class NetworkChangeReceiverD extends BroadcastReceiver {
+    public long lastWifiTime = 0;
+    public long lastMobileTime = 0;
+    public long lastNoneTime = 0;
+    public final RewardAdBase owner;
+    public SimpleDateFormat dateFormat;
+    /**
+     * -3 matches no state, so the first broadcast always counts as a change.
+     */
+    public int lastNetworkType = -3;
+
+    public NetworkChangeReceiverD(RewardAdBase owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
+            if (dateFormat==null) {
+                dateFormat = new SimpleDateFormat("yyyyMMddhhmmss");
+            }
+            // The formatted digits are parsed as a long, giving a stamp to the second. Broadcasts
+            // in the same second as the last recorded change of any type are dropped.
+            long time = Long.valueOf(dateFormat.format(new Date()));
+            if (time == lastWifiTime || time == lastMobileTime || time == lastNoneTime) { return; }
+            // 0:Wi-Fi;1:Mobile Internet;-1:Without a network
+            int state = -1;
+            ConnectivityManager connectivityManager =
+                    (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+
+            // A connected network that is neither Wi-Fi nor mobile counts as no network (-1).
+            if (networkInfo != null && networkInfo.isConnected()) {
+                if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
+                    state = 0;
+                } else if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
+                    state = 1;
+                }
+            }
+            // Only a change of type counts. Losing the network updates the state but never
+            // notifies the owner.
+            if (state == 0 && lastNetworkType != 0) {
+                lastWifiTime = time;
+                lastNetworkType = state;
+                RewardAdBase.onNetworkAvailable(owner);
+            } else if (state == 1 && lastNetworkType != 1) {
+                lastMobileTime = time;
+                lastNetworkType = state;
+                RewardAdBase.onNetworkAvailable(owner);
+            } else if (state == -1 && lastNetworkType != -1) {
+                lastNoneTime = time;
+                lastNetworkType = state;
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.transsion.gamead.proguard;
+
+import com.transsion.gamead.GameAdDispatcher;
+import com.transsion.gamead.GameAdLoadListener;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Wraps a load listener so that, among the wrappers sharing one AtomicBoolean, at most one result
+ * reaches the wrapped listener.
+ */
+public final class SafeAdLoadListener implements GameAdLoadListener {
+    public final AtomicBoolean loaded;
+    public final GameAdLoadListener listener;
+
+    /**
+     * Forwards a failure only if no success or failure has already claimed the shared flag.
+     */
+    @Override // com.transsion.gamead.GameAdLoadListener
+    public final void onAdFailedToLoad(int i, String str) {
+        // While the PsManager config is enabled, failures are dropped entirely: no status change
+        // and no callback.
+        if (GlobalHolder.instance.config.enabled) {
+            return;
+        }
+        // The status becomes 2 even when the flag was already claimed, so a late failure can
+        // overwrite a status of 1.
+        GameAdDispatcher.status = 2;
+        if (this.loaded.compareAndSet(false, true)) {
+            GameAdLoadListener gameAdLoadListener = this.listener;
+            if (gameAdLoadListener != null) {
+                gameAdLoadListener.onAdFailedToLoad(i, str);
+            }
+        }
+    }
+
+    public SafeAdLoadListener(AtomicBoolean atomicBoolean, GameAdLoadListener gameAdLoadListener) {
+        this.loaded = atomicBoolean;
+        this.listener = gameAdLoadListener;
+    }
+
+    @Override // com.transsion.gamead.GameAdLoadListener
+    public final void onAdLoaded() {
+        // Only the first claimant sets status 1 and notifies. Later successes on the same flag are
+        // ignored.
+        if (this.loaded.compareAndSet(false, true)) {
+            GameAdDispatcher.status = 1;
+            GameAdLoadListener gameAdLoadListener = this.listener;
+            if (gameAdLoadListener != null) {
+                gameAdLoadListener.onAdLoaded();
+            }
+        }
+    }
+}

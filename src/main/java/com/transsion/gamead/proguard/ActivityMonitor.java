@@ -23,6 +23,6 @@ public abstract class ActivityMonitor {
         }
         // read only so that the SDK config class gets initialised
         String str = AdSdkConfig.sdkKey;
-        SdkHolder.sdk.application.registerActivityLifecycleCallbacks(new ActivityTracker());
+        SdkHolder.INSTANCE.application.registerActivityLifecycleCallbacks(new ActivityTracker());
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.cloud.hisavana.sdk.common.activity.HisavanaSplashActivity;
 import com.transsion.core.CoreUtil;
-import com.transsion.gamead.Utils$NetworkType;
+import com.transsion.gamead.Utils;
 import com.transsion.gamead.view.NoNetDialog;
 
 import java.lang.ref.WeakReference;
@@ -56,13 +56,13 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
             if (!NoNetDialog.showing && ActivityMonitor.currentActivity != null) {
                 Activity activity2 = (Activity) ActivityMonitor.currentActivity.get();
                 // The dialog appears only when none is showing and the network type is unknown.
-                if (activity2 != null && !NoNetDialog.showing && NetworkUtil.getNetworkType(CoreUtil.getContext()) == Utils$NetworkType.NETWORK_UNKNOWN) {
-                    AdLogger.info("GAD_Dialog", "Network is not work,try to show.");
+                if (activity2 != null && !NoNetDialog.showing && NetworkUtil.getNetworkType(CoreUtil.getContext()) == Utils.NetworkType.NETWORK_UNKNOWN) {
+                    GadLog.info("GAD_Dialog", "Network is not work,try to show.");
                     // The old dialog is dismissed first so that at most one instance is open.
                     if (NoNetDialog.instance != null) {
-                        AdLogger.info("GAD_Dialog", "Request close no net dialog.");
+                        GadLog.info("GAD_Dialog", "Request close no net dialog.");
                         NoNetDialog.instance.dismiss();
-                        AdLogger.info("GAD_Dialog", "Close no net dialog finish.");
+                        GadLog.info("GAD_Dialog", "Close no net dialog finish.");
                     }
                     NoNetDialog.instance = null;
                     NoNetDialog.instance = new NoNetDialog(activity2);

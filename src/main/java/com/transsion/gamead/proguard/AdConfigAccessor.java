@@ -6,33 +6,33 @@ package com.transsion.gamead.proguard;
  */
 public abstract class AdConfigAccessor {
 
-    public static String getConfigH() {
+    public static String getOpenAdUnitId() {
         // reading this field makes sure GameAdCore is initialized
         String tag = com.transsion.gamead.GameAdCore.tag;
         return SdkHolder.INSTANCE.configH;
     }
 
-    public static String getConfigC() {
+    public static String getBannerUnitId() {
         String tag = com.transsion.gamead.GameAdCore.tag;
         return SdkHolder.INSTANCE.configC;
     }
 
-    public static String getConfigD() {
+    public static String getInterstitialUnitId() {
         String tag = com.transsion.gamead.GameAdCore.tag;
         return SdkHolder.INSTANCE.configD;
     }
 
-    public static String getConfigG() {
+    public static String getNativeUnitId() {
         String tag = com.transsion.gamead.GameAdCore.tag;
         return SdkHolder.INSTANCE.configG;
     }
 
-    public static String getConfigE() {
+    public static String getRewardUnitId() {
         String tag = com.transsion.gamead.GameAdCore.tag;
         return SdkHolder.INSTANCE.configE;
     }
 
-    public static String getConfigF() {
+    public static String getRewardInterstitialUnitId() {
         String tag = com.transsion.gamead.GameAdCore.tag;
         return SdkHolder.INSTANCE.configF;
     }

@@ -40,23 +40,23 @@ public final class AdMobOpenAd extends OpenAdBase {
         // A second load while one is in flight fails with -50 instead of starting another request.
         if (loading) {
             GadLog.debug(TAG,"The open ad is loading,please wait for result by admob .");
-            OpenAppManager.getInstance().dispatchError(-50, "Ad is loading.");
-            GameAnalytics.tracker(adEvent.onLoadError(-50).data);
+            OpenAdManager.getInstance().dispatchError(-50, "Ad is loading.");
+            GameAnalytics.tracker(analyticsParams.error(-50).params);
             return;
         }
 
         // a loaded open ad stays usable for four hours
         if (appOpenAd != null && (new Date().getTime() - loadTime) < 14400000L) {
             GadLog.debug(TAG,"There is an unused ad or one open ad is already loading by admob.");
-            GameAnalytics.tracker(adEvent.onAlreadyLoaded().data);
-            OpenAdBase.dispatchLoaded();
+            GameAnalytics.tracker(analyticsParams.alreadyLoaded().params);
+            OpenAdBase.notifyLoaded();
             return;
         }
 
         // Without a context the ad destroys itself, which also runs super.destroy().
         if (context == null) {
-            GameAnalytics.tracker(adEvent.onLoadError(-30).data);
-            OpenAppManager.getInstance().dispatchError(-30,
+            GameAnalytics.tracker(analyticsParams.error(-30).params);
+            OpenAdManager.getInstance().dispatchError(-30,
                     "Can not get context,maybe open app ad is on destroy by admob.");
             GadLog.error(TAG,"Can not get context,maybe open app ad is on destroy by admob.");
             destroy();
@@ -65,7 +65,7 @@ public final class AdMobOpenAd extends OpenAdBase {
 
         loading = true;
         AdRequest request = new AdRequest.Builder().build();
-        GameAnalytics.tracker(adEvent.onLoad(source).data);
+        GameAnalytics.tracker(analyticsParams.load(source).params);
         GadLog.debug(TAG,"Call load open ad by admob, the ad unit = "+adUnitId);
         AppOpenAd.load(context, adUnitId, request, new AdMobOpenAdLoadCallback(this,source));
     }
@@ -76,14 +76,14 @@ public final class AdMobOpenAd extends OpenAdBase {
         if (appOpenAd == null) {
             GadLog.debug(TAG,"You should call load function first by admob.");
             OpenAdBase.dispatchShowFailed(-110, "You should call load function first.");
-            GameAnalytics.tracker(adEvent.onShowRejected(-110).data);
+            GameAnalytics.tracker(analyticsParams.showError(-110).params);
             return;
         }
         // An ad loaded four hours or more ago is refused with -100 and not reloaded here.
         if (appOpenAd == null || (new Date().getTime() - loadTime) >= 14400000L) {
             GadLog.debug(TAG,"The app open ad is not ready yet.");
             OpenAdBase.dispatchShowFailed(-100, "The app open ad is not ready yet.");
-            GameAnalytics.tracker(adEvent.onShowRejected(-100).data);
+            GameAnalytics.tracker(analyticsParams.showError(-100).params);
             return;
         }
 
@@ -91,7 +91,7 @@ public final class AdMobOpenAd extends OpenAdBase {
         // A new callback on every show, so dismissal and failure update this instance.
         appOpenAd.setFullScreenContentCallback(new AdMobOpenAdCallback(this));
         appOpenAd.show(activity);
-        GameAnalytics.tracker(adEvent.onCallShow().data);
+        GameAnalytics.tracker(analyticsParams.show().params);
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class AdMobOpenAd extends OpenAdBase {
         appOpenAd = null;
         if (loading){
             GadLog.debug(TAG,"Cancel loading open ad by admob.");
-            GameAnalytics.tracker(adEvent.onCancelLoad().data);
+            GameAnalytics.tracker(analyticsParams.cancel().params);
         }
         GadLog.debug(TAG,"On open app ad was destroy by admob.");
         super.destroy();

@@ -11,7 +11,7 @@ import com.transsion.gamead.impl.OpenAdBase;
 
 /**
  * Full-screen callback attached to an AdMobOpenAd right before show; relays each stage to
- * OpenAppManager's listener and to analytics.
+ * OpenAdManager's listener and to analytics.
  */
 public final class AdMobOpenAdCallback extends FullScreenContentCallback {
 
@@ -29,8 +29,8 @@ public final class AdMobOpenAdCallback extends FullScreenContentCallback {
         // starts at once with the same load type.
         openAd.appOpenAd = null;
         GadLog.debug(TAG, "On open ad dismiss by admob.");
-        GameAnalytics.tracker(openAd.adEvent.onClose().data);
-        OnOpenAppShowListener listener = OpenAppManager.getInstance().showListener;
+        GameAnalytics.tracker(openAd.analyticsParams.closeEvent().params);
+        OnOpenAppShowListener listener = OpenAdManager.getInstance().showListener;
         if (listener != null) {
             listener.onAdDismissed();
         }
@@ -44,14 +44,14 @@ public final class AdMobOpenAdCallback extends FullScreenContentCallback {
         GadLog.error(TAG, "Fail to show open ad by admob, the code = "
                 +adError.getCode()+",the message = "+adError.getMessage());
         OpenAdBase.dispatchShowFailed(adError.getCode(),adError.getMessage());
-        GameAnalytics.tracker(openAd.adEvent.onShowFailed(adError.getMessage(),
-                adError.getCode()).data);
+        GameAnalytics.tracker(openAd.analyticsParams.showFailedEvent(adError.getMessage(),
+                adError.getCode()).params);
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
         GadLog.debug(TAG, "Open ad is shown by admob.");
-        OnOpenAppShowListener listener = OpenAppManager.getInstance().showListener;
+        OnOpenAppShowListener listener = OpenAdManager.getInstance().showListener;
         if (listener != null) {
             listener.onAdShowed();
         }
@@ -68,17 +68,17 @@ public final class AdMobOpenAdCallback extends FullScreenContentCallback {
                 openAd.adSourceId = adapterResponseInfo.getAdSourceId();
             }
         }
-        GameAnalytics.tracker(openAd.adEvent.onShown(openAd.adSourceId,
-                openAd.responseId).data);
+        GameAnalytics.tracker(openAd.analyticsParams.showEvent(openAd.adSourceId,
+                openAd.responseId).params);
     }
 
     @Override
     public void onAdClicked() {
         GadLog.debug(TAG, "Open ad is clicked by admob.");
-        OnOpenAppShowListener listener = OpenAppManager.getInstance().showListener;
+        OnOpenAppShowListener listener = OpenAdManager.getInstance().showListener;
         if (listener != null) {
             listener.onAdClicked();
         }
-        GameAnalytics.tracker(openAd.adEvent.onAdClicked().data);
+        GameAnalytics.tracker(openAd.analyticsParams.clickEvent().params);
     }
 }

@@ -22,7 +22,7 @@ public final class AdMobRewardListener implements OnUserEarnedRewardListener {
     @Override
     public void onUserEarnedReward(RewardItem rewardItem) {
         GadLog.debug(TAG,"On get reward interstitial by admob.");
-        GameAnalytics.tracker(ad.adEvent.onReward().data);
+        GameAnalytics.tracker(ad.adEvent.onReward().params);
         GameAdRewardShowListener showListener = ad.showListener;
         if (showListener != null) {
             // The game always receives GameRewardItem.DEFAULT_REWARD; the type and amount in

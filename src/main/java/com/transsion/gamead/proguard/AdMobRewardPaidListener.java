@@ -24,10 +24,10 @@ public final class AdMobRewardPaidListener implements OnPaidEventListener {
         // Created on the first callback and then reused; record() gets the value in micros, e.g.
         // 1500 means 0.0015 of the currency unit.
         if (paidEventRecord == null) {
-            paidEventRecord = new PaidEvent("rewardInterstitial",AdUnitIds.getRewardInterstitialUnitId());
+            paidEventRecord = new PaidEvent("rewardInterstitial",AdConfigAccessor.getRewardInterstitialUnitId());
         }
         paidEventRecord.record(currencyCode,value, precision,rewardAd.requestId,
                 rewardAd.requestTag);
-        GameAnalytics.tracker(paidEventRecord.data);
+        GameAnalytics.tracker(paidEventRecord.params);
     }
 }

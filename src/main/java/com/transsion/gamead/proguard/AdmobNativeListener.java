@@ -12,7 +12,7 @@ public final class AdmobNativeListener implements NativeAd.OnNativeAdLoadedListe
 
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
-        AdLogger.info("GAD_Native", "On native ad load successful by admob.");
+        GadLog.info("GAD_Native", "On native ad load successful by admob.");
         // The previous native ad is destroyed before it is replaced, so only one is held at a
         // time. State is reset before the listener runs.
         NativeAd oldNativeAd = owner.nativeAd;
@@ -24,7 +24,7 @@ public final class AdmobNativeListener implements NativeAd.OnNativeAdLoadedListe
         owner.retryCount = 0;
         owner.loading = false;
         if (owner.listener != null) {
-            AdLogger.info("GAD_Process", "u" + "2" + "load call back.");
+            GadLog.info("GAD_Process", "u" + "2" + "load call back.");
             owner.listener.onAdLoaded();
         }
         GameAnalytics.tracker(owner.events.adLoadResult(true).params);

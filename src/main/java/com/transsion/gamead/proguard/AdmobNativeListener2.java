@@ -20,7 +20,7 @@ public final class AdmobNativeListener2 extends AdListener {
     public final void onAdClicked() {
         // Click is tracked before the show listener runs, while close is tracked after it.
         super.onAdClicked();
-        AdLogger.info("GAD_Native", "On native ad clicked by admob.");
+        GadLog.info("GAD_Native", "On native ad clicked by admob.");
         GameAnalytics.tracker(this.nativeAd.events.clickEvent().params);
         GameAdShowListener gameAdShowListener = this.nativeAd.showListener;
         if (gameAdShowListener != null) {
@@ -31,7 +31,7 @@ public final class AdmobNativeListener2 extends AdListener {
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdClosed() {
         super.onAdClosed();
-        AdLogger.info("GAD_Native", "On native ad closed by admob.");
+        GadLog.info("GAD_Native", "On native ad closed by admob.");
         GameAdShowListener gameAdShowListener = this.nativeAd.showListener;
         if (gameAdShowListener != null) {
             gameAdShowListener.onClose();
@@ -42,7 +42,7 @@ public final class AdmobNativeListener2 extends AdListener {
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdImpression() {
         super.onAdImpression();
-        AdLogger.info("GAD_Native", "On native ad impression by admob.");
+        GadLog.info("GAD_Native", "On native ad impression by admob.");
         // The null check covers both calls: onShow always comes before onAdImpression, and neither
         // runs without a listener.
         GameAdShowListener gameAdShowListener = this.nativeAd.showListener;
@@ -56,13 +56,13 @@ public final class AdmobNativeListener2 extends AdListener {
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdLoaded() {
         super.onAdLoaded();
-        AdLogger.info("GAD_Native", "On native ad loaded by admob.");
+        GadLog.info("GAD_Native", "On native ad loaded by admob.");
     }
 
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdOpened() {
         super.onAdOpened();
-        AdLogger.info("GAD_Native", "On native ad opened by admob.");
+        GadLog.info("GAD_Native", "On native ad opened by admob.");
     }
 
     /**
@@ -70,12 +70,12 @@ public final class AdmobNativeListener2 extends AdListener {
      */
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        AdLogger.info("GAD_Native", "On native ad failed to load by admob.Error code = " + loadAdError.getCode() + ",error message = " + loadAdError.getMessage());
+        GadLog.info("GAD_Native", "On native ad failed to load by admob.Error code = " + loadAdError.getCode() + ",error message = " + loadAdError.getMessage());
         NativeAdImpl admobAdLoader = this.nativeAd;
         int code = loadAdError.getCode();
         String message = loadAdError.getMessage();
-        AdLogger.info("GAD_Process", "Load ad fail, source message = AdMob native fail to load. error code = " + code + ",error message = " + message);
+        GadLog.info("GAD_Process", "Load ad fail, source message = AdMob native fail to load. error code = " + code + ",error message = " + message);
         admobAdLoader.onLoadFailed(code, message);
-        GameAnalytics.tracker(this.nativeAd.events.loadEvent(false).params);
+        GameAnalytics.tracker(this.nativeAd.events.adLoadResult(false).params);
     }
 }

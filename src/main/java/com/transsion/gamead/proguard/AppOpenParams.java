@@ -7,7 +7,7 @@ public final class AppOpenParams extends AdEvent {
 
     public AppOpenParams() {
         params.putString("target", "appOpen");
-        params.putString("value", AdUnitIds.getAppOpenUnitId());
+        params.putString("value", AdConfigAccessor.getOpenAdUnitId());
     }
 
     public AppOpenParams(String adSource) {

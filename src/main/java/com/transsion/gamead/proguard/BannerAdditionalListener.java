@@ -20,7 +20,7 @@ public final class BannerAdditionalListener extends TAdditionalListener {
 
     @Override
     public final void onTrigger(AdditionalInfo info) {
-        GadLog.d("GAD_Banner", "On trigger by hs.");
+        GadLog.debug("GAD_Banner", "On trigger by hs.");
         String hsInfo = owner.gson.toJson(info);
         owner.analyticsParams.params.putString("action", "onCallLoad");
         owner.analyticsParams.params.putString("hsInfo", hsInfo);
@@ -42,7 +42,7 @@ public final class BannerAdditionalListener extends TAdditionalListener {
         owner.loaded = true;
         owner.retryCount = 0;
         owner.errorCount = 0;
-        GadLog.d("GAD_Banner", "On banner loaded by hs");
+        GadLog.debug("GAD_Banner", "On banner loaded by hs");
         String hsInfo = owner.gson.toJson(info);
         owner.analyticsParams.params.putString("action", "load");
         owner.analyticsParams.params.putString("hsInfo", hsInfo);
@@ -75,13 +75,13 @@ public final class BannerAdditionalListener extends TAdditionalListener {
 
     @Override
     public final void onTriggerShow(AdditionalInfo info) {
-        GadLog.d("GAD_Banner", "On trigger show by hs.");
+        GadLog.debug("GAD_Banner", "On trigger show by hs.");
         GameAnalytics.tracker(owner.analyticsParams.triggerShow(owner.gson.toJson(info)).params);
     }
 
     @Override
     public final void onShow(TAdNativeInfo nativeInfo, AdditionalInfo info) {
-        GadLog.d("GAD_Banner", "On banner show by hs. The ad source code is =" + info.getSource());
+        GadLog.debug("GAD_Banner", "On banner show by hs. The ad source code is =" + info.getSource());
         GameAnalytics.tracker(owner.analyticsParams.show(owner.gson.toJson(info), String.valueOf(info.getSource())).params);
         if (owner.listener != null) {
             owner.listener.onAdImpression();
@@ -90,7 +90,7 @@ public final class BannerAdditionalListener extends TAdditionalListener {
 
     @Override
     public final void onShowed(AdditionalInfo info) {
-        GadLog.d("GAD_Banner", "On get ad price by hs.");
+        GadLog.debug("GAD_Banner", "On get ad price by hs.");
         GameAnalytics.tracker(owner.analyticsParams.price(owner.gson.toJson(info)).params);
     }
 
@@ -103,7 +103,7 @@ public final class BannerAdditionalListener extends TAdditionalListener {
             code = errorCode.getErrorCode();
             message = errorCode.getErrorMessage();
         }
-        GadLog.e("GAD_Banner", "Show banner error by hs."
+        GadLog.error("GAD_Banner", "Show banner error by hs."
                 + " The error code is =" + code
                 + ",error message = " + message);
         GameAnalytics.tracker(owner.analyticsParams.showError(owner.gson.toJson(info), code, message).params);
@@ -111,7 +111,7 @@ public final class BannerAdditionalListener extends TAdditionalListener {
 
     @Override
     public final void onClick(TAdNativeInfo nativeInfo, AdditionalInfo info) {
-        GadLog.d("GAD_Banner", "On banner clicked by hs");
+        GadLog.debug("GAD_Banner", "On banner clicked by hs");
         GameAnalytics.tracker(owner.analyticsParams.click(owner.gson.toJson(info)).params);
         if (owner.listener != null) {
             owner.listener.onAdOpened();

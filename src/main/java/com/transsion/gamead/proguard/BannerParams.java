@@ -7,7 +7,7 @@ public final class BannerParams extends AdEvent {
 
     public BannerParams() {
         params.putString("target", "banner");
-        params.putString("value", AdUnitIds.getBannerUnitId());
+        params.putString("value", AdConfigAccessor.getBannerUnitId());
     }
 
     public BannerParams(String adSource) {

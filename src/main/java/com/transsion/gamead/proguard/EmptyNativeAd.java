@@ -17,13 +17,13 @@ public final class EmptyNativeAd extends NativeAdImpl implements AdService {
 
     static {
         String value = AdSdkConfig.configValue;
-        if (!SdkHolder.sdk.logEnabled) {
+        if (!SdkHolder.INSTANCE.logEnabled) {
             Log.isLoggable("GameNativeAd", 2);
         }
     }
 
     public EmptyNativeAd() {
-        String adUnitId = AdUnitIds.getNativeUnitId();
+        String adUnitId = AdConfigAccessor.getNativeUnitId();
         new NativeEvent(adUnitId);
     }
 
@@ -46,5 +46,5 @@ public final class EmptyNativeAd extends NativeAdImpl implements AdService {
     public void destroy() {}
 
     @Override
-    public void reset() {}
+    public void resetState() {}
 }

@@ -41,13 +41,13 @@ public final class HsInterstitialAd extends InterstitialAdBase {
                 loadListener.onAdFailedToLoad(-100,
                         "You should not load while ad is showing.");
             }
-            GameAnalytics.tracker(adEvent.onLoadError(-100).data);
+            GameAnalytics.tracker(adEvent.error(-100).params);
             return;
         }
         loading = true;
-        String adUnitId = AdUnitIds.getInterstitialUnitId();
+        String adUnitId = AdConfigAccessor.getInterstitialUnitId();
         if (context == null) {
-            GameAnalytics.tracker(adEvent.onLoadError(-30).data);
+            GameAnalytics.tracker(adEvent.error(-30).params);
             if(loadListener != null){
                 loadListener.onAdFailedToLoad(-30,
                         "Can not get context,maybe interstitial is on destroy by hs.");
@@ -58,7 +58,7 @@ public final class HsInterstitialAd extends InterstitialAdBase {
             return;
         }
         GadLog.debug(TAG,"Call load interstitial ad by hs , the ad unit = "+adUnitId);
-        GameAnalytics.tracker(adEvent.onLoad(loadType).data);
+        GameAnalytics.tracker(adEvent.load(loadType).params);
         // Each load replaces the SDK object with a new one on the application context.
         interstitialAd = new TInterstitialAd(context.getApplicationContext(),adUnitId);
         TAdRequestBody requestBody = new TAdRequestBody.AdRequestBodyBuild()
@@ -69,10 +69,10 @@ public final class HsInterstitialAd extends InterstitialAdBase {
 
     @Override
     public void show(Activity activity, GameAdShowListener listener) {
-        GadLog.debug(TAG,"Call show interstitial ad by hs, the ad unit = "+AdUnitIds.getInterstitialUnitId());
+        GadLog.debug(TAG,"Call show interstitial ad by hs, the ad unit = "+AdConfigAccessor.getInterstitialUnitId());
         // Stored on the ad for HsInterstitialListener to read; replaces any earlier show listener.
         showListener = listener;
-        GameAnalytics.tracker(adEvent.onCallShow().data);
+        GameAnalytics.tracker(adEvent.show().params);
         interstitialAd.show(activity);
         // onClosed and onShowError set idle back to true.
         idle = false;
@@ -88,7 +88,7 @@ public final class HsInterstitialAd extends InterstitialAdBase {
         idle = true;
         if (loading) {
             GadLog.debug(TAG,"Cancel loading interstitial by hs.");
-            GameAnalytics.tracker(adEvent.onCancelLoad().data);
+            GameAnalytics.tracker(adEvent.cancel().params);
         }
         GadLog.debug(TAG,"Interstitial was destroy by hs.");
     }

@@ -31,7 +31,7 @@ public final class HsInterstitialListener extends TAdditionalListener {
         // Every callback serializes the SDK's additional info with the ad's shared Gson so the
         // analytics event carries it as JSON.
         String info = ad.gson.toJson(additionalInfo);
-        GameAnalytics.tracker(event.onTrigger(ad.loadType, info).data);
+        GameAnalytics.tracker(event.triggered(ad.loadType, info).params);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class HsInterstitialListener extends TAdditionalListener {
         ad.retrying = false;
         AdEvent event = ad.adEvent;
         String info = ad.gson.toJson(additionalInfo);
-        GameAnalytics.tracker(event.onLoaded(info, ad.loadType).data);
+        GameAnalytics.tracker(event.mediationLoadSuccess(info, ad.loadType).params);
 
         // loading is cleared before onAdLoaded so isReady() already returns true when the listener
         // runs.
@@ -100,8 +100,8 @@ public final class HsInterstitialListener extends TAdditionalListener {
         // The failure is tracked in every branch, after the listener or retry has been handled.
         AdEvent event = ad.adEvent;
         String info = ad.gson.toJson(additionalInfo);
-        GameAnalytics.tracker(event.onLoadFailed(info,tAdErrorCode.getErrorCode(),
-                tAdErrorCode.getErrorMessage(),ad.loadType).data);
+        GameAnalytics.tracker(event.mediationLoadFailure(info,tAdErrorCode.getErrorCode(),
+                tAdErrorCode.getErrorMessage(),ad.loadType).params);
     }
 
     //hs广告 事件
@@ -110,7 +110,7 @@ public final class HsInterstitialListener extends TAdditionalListener {
         GadLog.debug(TAG,"On trigger show by hs.");
         AdEvent event = ad.adEvent;
         String info = ad.gson.toJson(additionalInfo);
-        GameAnalytics.tracker(event.onTriggerShow(info).data);
+        GameAnalytics.tracker(event.triggerShow(info).params);
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class HsInterstitialListener extends TAdditionalListener {
                 channel);
         AdEvent event = ad.adEvent;
         String info = ad.gson.toJson(additionalInfo);
-        GameAnalytics.tracker(event.onShow(info,channel).data);
+        GameAnalytics.tracker(event.show(info,channel).params);
 
         if (ad.showListener != null) {
             ad.showListener.onShow();
@@ -133,7 +133,7 @@ public final class HsInterstitialListener extends TAdditionalListener {
         GadLog.debug(TAG,"On get ad price by hs.");
         AdEvent event = ad.adEvent;
         String info = ad.gson.toJson(additionalInfo);
-        GameAnalytics.tracker(event.onShowed(info).data);
+        GameAnalytics.tracker(event.price(info).params);
     }
 
     @Override
@@ -158,7 +158,7 @@ public final class HsInterstitialListener extends TAdditionalListener {
         ad.interstitialAd = null;
         AdEvent event = ad.adEvent;
         String info = ad.gson.toJson(additionalInfo);
-        GameAnalytics.tracker(event.onShowError(info,code,message).data);
+        GameAnalytics.tracker(event.showError(info,code,message).params);
     }
 
     @Override
@@ -166,7 +166,7 @@ public final class HsInterstitialListener extends TAdditionalListener {
         GadLog.info(TAG,"On interstitial ad was click by hs.");
         AdEvent event = ad.adEvent;
         String info = ad.gson.toJson(additionalInfo);
-        GameAnalytics.tracker(event.onClick(info).data);
+        GameAnalytics.tracker(event.click(info).params);
         if (ad.showListener != null) {
             ad.showListener.onClick();
         }
@@ -175,7 +175,7 @@ public final class HsInterstitialListener extends TAdditionalListener {
     @Override
     public void onClosed(int type) {
         GadLog.info(TAG,"On interstitial ad was close by hs.");
-        GameAnalytics.tracker(ad.adEvent.onClose().data);
+        GameAnalytics.tracker(ad.adEvent.closeEvent().params);
         // idle must be true before the preload below, because load() rejects requests with -100
         // while an ad is showing.
         ad.idle = true;
@@ -190,7 +190,7 @@ public final class HsInterstitialListener extends TAdditionalListener {
             synchronized (this) {
                 // autoLoad is set under this listener's lock immediately before requesting the
                 // next interstitial.
-                AdConfigHelper.autoLoad = true;
+                AdConfigHelper.autoLoadingInterstitial = true;
                 AdHelper.loadInterstitial(ad.context, GameAdDispatcher.getInstance().interstitialListener);
             }
         }

@@ -31,7 +31,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdClicked() {
         super.onAdClicked();
-        AdLogger.info("GAD_Interstitial", "On interstitial ad clicked by admob.");
+        GadLog.info("GAD_Interstitial", "On interstitial ad clicked by admob.");
         InterstitialAdImpl interstitialAdImpl = this.adImpl;
         GameAnalytics.tracker(interstitialAdImpl.adEvent.clickEvent().params);
         GameAdShowListener gameAdShowListener = this.showListener;
@@ -43,7 +43,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
-        AdLogger.info("GAD_Interstitial", "On close interstitial ad by admob.");
+        GadLog.info("GAD_Interstitial", "On close interstitial ad by admob.");
         InterstitialAdImpl interstitialAdImpl = this.adImpl;
         GameAnalytics.tracker(interstitialAdImpl.adEvent.closeEvent().params);
         InterstitialAdImpl interstitialAdImpl2 = this.adImpl;
@@ -55,12 +55,12 @@ public final class InterstitialCallback extends FullScreenContentCallback {
             gameAdShowListener.onClose();
         }
         if (AdConfigHelper.canInterstitialPreload()) {
-            AdLogger.info("GAD_Interstitial", "Auto load interstitial ad while ad close by admob.");
+            GadLog.info("GAD_Interstitial", "Auto load interstitial ad while ad close by admob.");
             // The auto-loading flag is set before the load starts, so code reached from that load
             // sees it.
             synchronized (this) {
                 AdConfigHelper.autoLoadingInterstitial = true;
-                AdHelper.loadInterstitial(this.activity, GameAdDispatcher.getInstance().loadListener);
+                AdHelper.loadInterstitial(this.activity, GameAdDispatcher.getInstance().interstitialListener);
             }
         }
     }
@@ -68,7 +68,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
-        AdLogger.error("GAD_Interstitial", "On interstitial ad show failed by admob. The error code = " + adError.getCode() + ",error message = " + adError.getMessage());
+        GadLog.error("GAD_Interstitial", "On interstitial ad show failed by admob. The error code = " + adError.getCode() + ",error message = " + adError.getMessage());
         InterstitialAdImpl interstitialAdImpl = this.adImpl;
         AdEvent adEvent = interstitialAdImpl.adEvent;
         int code = adError.getCode();
@@ -85,7 +85,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdImpression() {
         super.onAdImpression();
-        AdLogger.info("GAD_Interstitial", "On interstitial ad was impression by admob.");
+        GadLog.info("GAD_Interstitial", "On interstitial ad was impression by admob.");
         GameAdShowListener gameAdShowListener = this.showListener;
         if (gameAdShowListener != null) {
             gameAdShowListener.onAdImpression();
@@ -95,7 +95,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
-        AdLogger.info("GAD_Interstitial", "On interstitial ad was show by admob.");
+        GadLog.info("GAD_Interstitial", "On interstitial ad was show by admob.");
         // The response and source ids are captured before the show event is tracked, so that event
         // carries them.
         InterstitialAd interstitialAd = this.adImpl.interstitialAd;

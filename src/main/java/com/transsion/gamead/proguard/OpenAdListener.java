@@ -26,7 +26,7 @@ public final class OpenAdListener extends TAdditionalListener {
       // rejected with -50.
       this.owner.loading = false;
       GadLog.info("GAD_Open", "Load open ad by hs is successful.");
-      GameAnalytics.tracker(this.owner.adEvent.mediationLoadSuccess(this.owner.gson.toJson(info), this.adType).event);
+      GameAnalytics.tracker(this.owner.analyticsParams.mediationLoadSuccess(this.owner.gson.toJson(info), this.adType).params);
       OpenAdBase.notifyLoaded();
       this.owner.loaded = true;
    }
@@ -37,24 +37,24 @@ public final class OpenAdListener extends TAdditionalListener {
       GadLog.error("GAD_Open", "Hs open ad error , the error code = " + errorCode.getErrorCode() + ",error message = " + errorCode.getErrorMessage());
       this.owner.loaded = false;
       // With retries enabled, retryLoad takes over and the error is not dispatched to
-      // OpenAppManager here.
-      if (AdRetryConfig.instance.enabled) {
+      // OpenAdManager here.
+      if (ConfigHolder.INSTANCE.enabled) {
          this.owner.retryLoad(errorCode.getErrorCode(), errorCode.getErrorMessage());
       } else {
-         OpenAppManager.getInstance().dispatchError(errorCode.getErrorCode(), errorCode.getErrorMessage());
+         OpenAdManager.getInstance().dispatchError(errorCode.getErrorCode(), errorCode.getErrorMessage());
       }
 
       OpenAppAd ad = this.owner;
-      GameAnalytics.tracker(ad.adEvent.mediationLoadFailure(ad.gson.toJson(info), errorCode.getErrorCode(), errorCode.getErrorMessage(), this.adType).event);
+      GameAnalytics.tracker(ad.analyticsParams.mediationLoadFailure(ad.gson.toJson(info), errorCode.getErrorCode(), errorCode.getErrorMessage(), this.adType).params);
    }
 
    @Override
    public final void onClosed(int closeType) {
       GadLog.info("GAD_Open", "Close hs open ad.");
       OpenAppAd ad = this.owner;
-      GameAnalytics.tracker(ad.adEvent.closed().event);
-      if (OpenAppManager.getInstance().showListener != null) {
-         OpenAppManager.getInstance().showListener.onAdDismissed();
+      GameAnalytics.tracker(ad.analyticsParams.closeEvent().params);
+      if (OpenAdManager.getInstance().showListener != null) {
+         OpenAdManager.getInstance().showListener.onAdDismissed();
       }
 
       ad.load(ad.loadType);
@@ -62,26 +62,26 @@ public final class OpenAdListener extends TAdditionalListener {
 
    @Override
    public final void onTrigger(AdditionalInfo info) {
-      AdEvent event = this.owner.adEvent;
+      AdEvent event = this.owner.analyticsParams;
       String json = this.owner.gson.toJson(info);
-      GameAnalytics.tracker(event.triggered(this.adType, json).event);
+      GameAnalytics.tracker(event.triggered(this.adType, json).params);
       GadLog.debug("GAD_Open", "On trigger by hs.");
    }
 
    @Override
    public final void onShowed(AdditionalInfo info) {
       GadLog.debug("GAD_Open", "On get ad price by hs.");
-      GameAnalytics.tracker(this.owner.adEvent.mediationShowed(this.owner.gson.toJson(info)).event);
+      GameAnalytics.tracker(this.owner.analyticsParams.price(this.owner.gson.toJson(info)).params);
    }
 
    @Override
    public final void onShow(TAdNativeInfo nativeInfo, AdditionalInfo info) {
       GadLog.info("GAD_Open", "Show open ad by hs. The ad source = " + info.getSource());
-      if (OpenAppManager.getInstance().showListener != null) {
-         OpenAppManager.getInstance().showListener.onAdShowed();
+      if (OpenAdManager.getInstance().showListener != null) {
+         OpenAdManager.getInstance().showListener.onAdShowed();
       }
 
-      GameAnalytics.tracker(this.owner.adEvent.mediationShow(this.owner.gson.toJson(info), "" + info.getSource()).event);
+      GameAnalytics.tracker(this.owner.analyticsParams.show(this.owner.gson.toJson(info), "" + info.getSource()).params);
    }
 
    @Override
@@ -96,24 +96,24 @@ public final class OpenAdListener extends TAdditionalListener {
 
       GadLog.error("GAD_Open", "Hs open ad on show error , the error code = " + code + ",error message = " + message);
       OpenAppAd ad = this.owner;
-      GameAnalytics.tracker(ad.adEvent.mediationShowError(ad.gson.toJson(info), code, message).event);
+      GameAnalytics.tracker(ad.analyticsParams.showError(ad.gson.toJson(info), code, message).params);
    }
 
    @Override
    public final void onClick(TAdNativeInfo nativeInfo, AdditionalInfo info) {
       GadLog.info("GAD_Open", "Click hs open ad.");
-      if (OpenAppManager.getInstance().showListener != null) {
-         OpenAppManager.getInstance().showListener.onAdClicked();
+      if (OpenAdManager.getInstance().showListener != null) {
+         OpenAdManager.getInstance().showListener.onAdClicked();
       }
 
       OpenAppAd ad = this.owner;
-      GameAnalytics.tracker(ad.adEvent.mediationClick(ad.gson.toJson(info)).event);
+      GameAnalytics.tracker(ad.analyticsParams.click(ad.gson.toJson(info)).params);
    }
 
    @Override
    public final void onTriggerShow(AdditionalInfo info) {
       OpenAppAd ad = this.owner;
-      GameAnalytics.tracker(ad.adEvent.mediationTriggerShow(ad.gson.toJson(info)).event);
+      GameAnalytics.tracker(ad.analyticsParams.triggerShow(ad.gson.toJson(info)).params);
       GadLog.debug("GAD_Open", "On trigger show by hs.");
    }
 }

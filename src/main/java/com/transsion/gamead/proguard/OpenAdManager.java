@@ -47,10 +47,10 @@ public final class OpenAdManager {
             return;
         }
         if (i == 1) {
-            GameAnalytics.tracker(paramsInfo.loadErrorEvent(i2).params);
+            GameAnalytics.tracker(paramsInfo.error(i2).params);
         }
         if (i == 2) {
-            GameAnalytics.tracker(paramsInfo.showErrorEvent(i2).params);
+            GameAnalytics.tracker(paramsInfo.showError(i2).params);
         }
     }
 
@@ -77,7 +77,7 @@ public final class OpenAdManager {
      */
     public final boolean checkCanShow(Context context, OnOpenAppErrorListener onOpenAppErrorListener, int i) {
         if (!AdInitializer.isInitialized()) {
-            AdLogger.error("GAD_Open", "Please wait to sdk init.");
+            GadLog.error("GAD_Open", "Please wait to sdk init.");
             dispatchError(-10, "Wait to sdk init completed.");
             return false;
         }
@@ -87,8 +87,8 @@ public final class OpenAdManager {
         trackResult(paramsInfo, i, -1);
         // read only so that the SDK config class gets initialised
         String str = AdSdkConfig.sdkKey;
-        if (!SdkHolder.sdk.adEnabled || !AdConfigHelper.getAdSwitch()) {
-            AdLogger.error("GAD_Open", "Ad switch was closed.");
+        if (!SdkHolder.INSTANCE.adEnabled || !AdConfigHelper.getAdSwitch()) {
+            GadLog.error("GAD_Open", "Ad switch was closed.");
             dispatchError(-40, "Ad switch was closed.");
             trackResult(paramsInfo, i, -40);
             return false;
@@ -101,14 +101,14 @@ public final class OpenAdManager {
                 int adSource = AdConfigHelper.getAdSource();
                 if (adSource == 2) {
                     this.impl = new AdMobOpenAd(unitId);
-                    AdLogger.info("GAD_Open", "Create openApp ad impl by admob.");
+                    GadLog.info("GAD_Open", "Create openApp ad impl by admob.");
                 } else {
                     if (adSource == 3) {
                         this.impl = new TopOnOpenAd(unitId);
-                        AdLogger.info("GAD_Open", "Create openApp ad impl by topOn.");
+                        GadLog.info("GAD_Open", "Create openApp ad impl by topOn.");
                     } else if (adSource == 1) {
                         this.impl = new OpenAppAd(unitId);
-                        AdLogger.info("GAD_Open", "Create openApp ad impl by hs.");
+                        GadLog.info("GAD_Open", "Create openApp ad impl by hs.");
                     } else {
                         // Any other source value returns false without an error callback or
                         // tracking.
@@ -117,7 +117,7 @@ public final class OpenAdManager {
                 }
             } else {
                 dispatchError(-80, "Ad unit id is not set.");
-                AdLogger.warn("GAD_Open", "Open ad unit is not set, please check.");
+                GadLog.warn("GAD_Open", "Open ad unit is not set, please check.");
                 trackResult(paramsInfo, i, -80);
                 return false;
             }
@@ -125,7 +125,7 @@ public final class OpenAdManager {
         // Failures from here on report to the passed listener and use fresh params.
         AppOpenParams paramsInfo2 = new AppOpenParams();
         if (this.impl == null) {
-            AdLogger.error("GAD_Open", "Can not get openApp impl object.");
+            GadLog.error("GAD_Open", "Can not get openApp impl object.");
             if (onOpenAppErrorListener != null) {
                 onOpenAppErrorListener.onAdError(-70, "Can not get openApp impl object.");
             }
@@ -133,7 +133,7 @@ public final class OpenAdManager {
             return false;
         }
         if (context == null) {
-            AdLogger.error("GAD_Open", "Param must be not null.");
+            GadLog.error("GAD_Open", "Param must be not null.");
             if (onOpenAppErrorListener != null) {
                 onOpenAppErrorListener.onAdError(-30, "Param must be not null.");
             }
@@ -141,7 +141,7 @@ public final class OpenAdManager {
             return false;
         }
         if ((context instanceof Activity) && ((Activity) context).isFinishing()) {
-            AdLogger.error("GAD_Open", "Activity is finish.");
+            GadLog.error("GAD_Open", "Activity is finish.");
             if (onOpenAppErrorListener != null) {
                 onOpenAppErrorListener.onAdError(-30, "Param must be not null.");
             }
@@ -150,7 +150,7 @@ public final class OpenAdManager {
         }
         // Rejects calls from any thread except the main looper.
         if (Looper.getMainLooper() != Looper.myLooper()) {
-            AdLogger.error("GAD_Open", "You must call it in main thread.");
+            GadLog.error("GAD_Open", "You must call it in main thread.");
             if (onOpenAppErrorListener != null) {
                 onOpenAppErrorListener.onAdError(-20, "Must be called on the main UI thread!");
             }

@@ -18,9 +18,9 @@ public final class OpenAdSkipListener implements OnSkipListener {
    public final void onClick() {
       GadLog.info("GAD_Open", "The skip button is clicked on the open ad.");
       OpenAppAd ad = this.openAd;
-      GameAnalytics.tracker(ad.adEvent.closed().event);
-      if (OpenAppManager.getInstance().showListener != null) {
-         OpenAppManager.getInstance().showListener.onAdDismissed();
+      GameAnalytics.tracker(ad.analyticsParams.closeEvent().params);
+      if (OpenAdManager.getInstance().showListener != null) {
+         OpenAdManager.getInstance().showListener.onAdDismissed();
       }
 
       ad.load(ad.loadType);
@@ -30,9 +30,9 @@ public final class OpenAdSkipListener implements OnSkipListener {
    public final void onTimeReach() {
       GadLog.info("GAD_Open", "The countdown to the open ad is complete.");
       OpenAppAd ad = this.openAd;
-      GameAnalytics.tracker(ad.adEvent.closed().event);
-      if (OpenAppManager.getInstance().showListener != null) {
-         OpenAppManager.getInstance().showListener.onAdDismissed();
+      GameAnalytics.tracker(ad.analyticsParams.closeEvent().params);
+      if (OpenAdManager.getInstance().showListener != null) {
+         OpenAdManager.getInstance().showListener.onAdDismissed();
       }
 
       ad.load(ad.loadType);

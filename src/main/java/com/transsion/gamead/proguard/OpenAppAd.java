@@ -22,20 +22,20 @@ public final class OpenAppAd extends OpenAdBase {
       // with no ad yet gives -100.
       if (this.splashAd != null) {
          if (this.splashAd.hasAd()) {
-            GameAnalytics.tracker(this.adEvent.showStart().event);
+            GameAnalytics.tracker(this.analyticsParams.show().params);
             // A new TSplashView is created for every show.
             TSplashView splashView = new TSplashView(activity);
             this.splashAd.showAd(splashView);
             GadLog.debug("GAD_Open", "Request call show open ad by hs.");
          } else {
             GadLog.debug("GAD_Open", "The app open ad is not ready yet.");
-            notifyShowFailed(-100, "The app open ad is not ready yet.");
-            GameAnalytics.tracker(this.adEvent.showRejected(-100).event);
+            dispatchShowFailed(-100, "The app open ad is not ready yet.");
+            GameAnalytics.tracker(this.analyticsParams.showError(-100).params);
          }
       } else {
          GadLog.debug("GAD_Open", "You should call load function first by hs.");
-         notifyShowFailed(-110, "You should call load function first.");
-         GameAnalytics.tracker(this.adEvent.showRejected(-110).event);
+         dispatchShowFailed(-110, "You should call load function first.");
+         GameAnalytics.tracker(this.analyticsParams.showError(-110).params);
       }
    }
 
@@ -50,7 +50,7 @@ public final class OpenAppAd extends OpenAdBase {
       // A load still in flight is tracked as cancelled.
       if (this.loading) {
          GadLog.debug("GAD_Open", "Cancel loading open ad by hs.");
-         GameAnalytics.tracker(this.adEvent.loadCancel().event);
+         GameAnalytics.tracker(this.analyticsParams.cancel().params);
       }
 
       GadLog.debug("GAD_Open", "On open app ad was destroy by hs.");
@@ -63,16 +63,16 @@ public final class OpenAppAd extends OpenAdBase {
       // already loaded.
       if (this.loading) {
          GadLog.debug("GAD_Open", "The open ad is loading,please wait for result by topOn .");
-         OpenAppManager.getInstance().dispatchError(-50, "Ad is loading.");
-         GameAnalytics.tracker(this.adEvent.loadRejected(-50).event);
+         OpenAdManager.getInstance().dispatchError(-50, "Ad is loading.");
+         GameAnalytics.tracker(this.analyticsParams.error(-50).params);
       } else if (this.splashAd != null && this.splashAd.hasAd()) {
          GadLog.debug("GAD_Open", "There is an unused ad or one is already loading by hs.");
          notifyLoaded();
-         GameAnalytics.tracker(this.adEvent.alreadyLoaded().event);
+         GameAnalytics.tracker(this.analyticsParams.alreadyLoaded().params);
       } else if (this.context == null) {
-         GameAnalytics.tracker(this.adEvent.loadRejected(-30).event);
+         GameAnalytics.tracker(this.analyticsParams.error(-30).params);
          this.loading = false;
-         OpenAppManager.getInstance().dispatchError(-30, "Can not get context,maybe open app ad is on destroy by hs.");
+         OpenAdManager.getInstance().dispatchError(-30, "Can not get context,maybe open app ad is on destroy by hs.");
          GadLog.error("GAD_Open", "Can not get context,maybe open app ad is on destroy by hs.");
          this.destroy();
       } else {
@@ -82,7 +82,7 @@ public final class OpenAppAd extends OpenAdBase {
          this.splashAd = new TSplashAd(this.context, this.adUnitId);
          this.splashAd.setRequestBody((new TAdRequestBody.AdRequestBodyBuild()).setAdditionalListener(new OpenAdListener(this, loadType)).build());
          this.splashAd.setOnSkipListener(new OpenAdSkipListener(this));
-         GameAnalytics.tracker(this.adEvent.loadStart(loadType).event);
+         GameAnalytics.tracker(this.analyticsParams.load(loadType).params);
          GadLog.debug("GAD_Open", "Call load open ad by hs, the ad unit = " + this.adUnitId);
          this.splashAd.loadAd();
       }

@@ -21,30 +21,30 @@ public final class RewardAdLoader extends RewardAdBase {
     public GameAdRewardShowListener showListener;
 
     @Override
-    public boolean isAdReady() {
+    public boolean isRewardReady() {
         return rewardAd != null && rewardAd.hasAd();
     }
 
     @Override
-    public void load() {
+    public void loadRewardAd() {
         // loading stays true until something clears it. The no-context path clears it itself
         // before calling release().
         loading = true;
-        String unitId = AdUnitIds.getRewardUnitId();
+        String unitId = AdConfigAccessor.getRewardUnitId();
         if (context == null) {
             // Without a context the load fails with code -30. The failure goes to analytics and,
             // if one is set, to the load listener.
-            GameAnalytics.tracker(AnalyticsEvents.loadFail(-30).params);
+            GameAnalytics.tracker(adEvent.error(-30).params);
             if (loadListener != null) {
                 loadListener.onAdFailedToLoad(-30, "Can not get context,maybe reward is on destroy by hs.");
             }
             loading = false;
-            AdLogger.warn("GAD_Reward", "Can not get context,maybe reward is on destroy by hs.");
+            GadLog.warn("GAD_Reward", "Can not get context,maybe reward is on destroy by hs.");
             release();
             return;
         }
-        AdLogger.info("GAD_Reward", "Call load reward ad by hs , ad unit id = " + unitId);
-        GameAnalytics.tracker(AnalyticsEvents.loadStart(LOAD_ACTION_ID).params);
+        GadLog.info("GAD_Reward", "Call load reward ad by hs , ad unit id = " + unitId);
+        GameAnalytics.tracker(adEvent.load(loadType).params);
         // Every load builds a new TVideoAd from the application context.
         rewardAd = new TVideoAd(context.getApplicationContext(), unitId);
         TAdRequestBody requestBody = new TAdRequestBody.AdRequestBodyBuild()
@@ -61,31 +61,31 @@ public final class RewardAdLoader extends RewardAdBase {
 
     @Override
     public void destroy() {
-        AdLogger.info("GAD_Reward", "On reward destroy by hs.");
+        GadLog.info("GAD_Reward", "On reward destroy by hs.");
         if (rewardAd != null) {
             rewardAd.destroy();
         }
         // A cancel event is tracked only when destroy interrupts a load that is still running.
         if (loading) {
-            AdLogger.info("GAD_Reward", "Cancel loading reward by hs.");
-            GameAnalytics.tracker(AnalyticsEvents.loadCancel().params);
+            GadLog.info("GAD_Reward", "Cancel loading reward by hs.");
+            GameAnalytics.tracker(adEvent.cancel().params);
         }
         loading = false;
     }
 
     @Override
     public void show(Activity activity, GameAdRewardShowListener listener) {
-        AdLogger.info("GAD_Reward", "Call show reward ad by hs.");
+        GadLog.info("GAD_Reward", "Call show reward ad by hs.");
         // Precondition: load() has run, so rewardAd is non-null. The show listener is stored
         // before show() is called.
         this.showListener = listener;
-        GameAnalytics.tracker(AnalyticsEvents.showStart().params);
+        GameAnalytics.tracker(adEvent.show().params);
         rewardAd.show(activity);
     }
 
     @Override
-    public void failLoad(int errorCode, String message, GameAdLoadListener listener) {
-        AdLogger.warn("GAD_Reward", "Retry much times! Stop to retry.");
+    public void stopRetry(int errorCode, String message, GameAdLoadListener listener) {
+        GadLog.warn("GAD_Reward", "Retry much times! Stop to retry.");
         if (listener != null) {
             listener.onAdFailedToLoad(errorCode, message);
         }

@@ -33,18 +33,18 @@ public final class RewardAdShower implements AdReadyCallback {
             RewardAdBase adImpl = (RewardAdBase)ad;
             // A null or finishing activity is rejected with -30 before readiness is checked.
             if (activity != null && !activity.isFinishing()) {
-               if (adImpl.isReady()) {
+               if (adImpl.isRewardReady()) {
                   adImpl.show(activity, listener);
                } else {
                   GadLog.error("GAD_Reward", "Reward ad is not ready,please call load first.");
-                  GameAnalytics.tracker(adImpl.adEvent.showRejected(-90).event);
+                  GameAnalytics.tracker(adImpl.adEvent.showError(-90).params);
                   if (listener != null) {
                      listener.onShowFailed(-90, "Reward ad is not ready, you should call load first or wait to loaded.");
                   }
                }
             } else {
                GadLog.error("GAD_Reward", "Activity is null or activity is finish.");
-               GameAnalytics.tracker(adImpl.adEvent.showRejected(-30).event);
+               GameAnalytics.tracker(adImpl.adEvent.showError(-30).params);
                if (listener != null) {
                   listener.onShowFailed(-30, "Param must be not null.");
                }

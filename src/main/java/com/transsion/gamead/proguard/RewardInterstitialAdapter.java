@@ -31,7 +31,7 @@ public final class RewardInterstitialAdapter extends RewardInterstitialAdBase {
       this.loading = true;
       AdRequest request = new AdRequest.Builder().build();
       if (this.context == null) {
-         GameAnalytics.tracker(this.adEvent.loadRejected(-30).event);
+         GameAnalytics.tracker(this.adEvent.error(-30).params);
          if (this.loadListener != null) {
             this.loadListener.onAdFailedToLoad(-30, "Can not get context,maybe reward interstitial is on destroy by admob.");
          }
@@ -40,13 +40,13 @@ public final class RewardInterstitialAdapter extends RewardInterstitialAdBase {
          this.loading = false;
          this.destroy();
       } else {
-         GadLog.debug("GAD_RewardInterstitial", "Call load reward interstitial ad by admob, the ad unit = " + AdConfigAccessor.getRewardInterstitialAdUnit());
+         GadLog.debug("GAD_RewardInterstitial", "Call load reward interstitial ad by admob, the ad unit = " + AdConfigAccessor.getRewardInterstitialUnitId());
          // A fresh callback is made for each attempt, and it writes the result back into this
          // adapter.
          this.loadCallback = new RewardInterstitialLoadCallback(this);
-         GameAnalytics.tracker(this.adEvent.loadStart(this.retryIndex).event);
+         GameAnalytics.tracker(this.adEvent.load(this.retryIndex).params);
          // The load uses the application context, so the request does not hold an activity.
-         RewardedInterstitialAd.load(this.context.getApplicationContext(), AdConfigAccessor.getRewardInterstitialAdUnit(), request, this.loadCallback);
+         RewardedInterstitialAd.load(this.context.getApplicationContext(), AdConfigAccessor.getRewardInterstitialUnitId(), request, this.loadCallback);
       }
    }
 }

@@ -30,20 +30,19 @@ public final class RewardInterstitialLoadCallback extends RewardedInterstitialAd
             ad.setOnPaidEventListener(new AdMobRewardPaidListener(this.adImpl));
          }
 
-         // rewardedAd is assigned only after the listener runs, so a listener calling isReady()
-         // from onAdLoaded sees false.
+         // rewardedAd is assigned before the listener runs, so a listener calling isReady()
+         // from onAdLoaded sees true.
+         this.adImpl.rewardedAd = ad;
          this.adImpl.loaded = true;
          this.adImpl.handler.removeCallbacksAndMessages((Object)null);
          this.adImpl.retryCount = 0;
          this.adImpl.retryStep = 0;
          this.adImpl.retrying = false;
-         GameAnalytics.tracker(this.adImpl.adEvent.loadSuccess(this.adImpl.retryIndex).event);
+         GameAnalytics.tracker(this.adImpl.adEvent.loadSuccess(this.adImpl.retryIndex).params);
          this.adImpl.loading = false;
          if (this.adImpl.loadListener != null) {
             this.adImpl.loadListener.onAdLoaded();
          }
-
-         this.adImpl.rewardedAd = ad;
       }
    }
 
@@ -53,7 +52,7 @@ public final class RewardInterstitialLoadCallback extends RewardedInterstitialAd
       int code = error.getCode();
       String message = error.getMessage();
       GadLog.error("GAD_RewardInterstitial", "On load reward interstitial error by admob , the error code = " + code + ", the error message = " + message);
-      GameAnalytics.tracker(this.adImpl.adEvent.loadFailure(error.getCode(), message, this.adImpl.retryIndex).event);
+      GameAnalytics.tracker(this.adImpl.adEvent.loadFailure(error.getCode(), message, this.adImpl.retryIndex).params);
       this.adImpl.rewardedAd = null;
       this.adImpl.loading = false;
       // Without a context no retry is attempted, and the listener gets the AdMob error code and
@@ -69,7 +68,7 @@ public final class RewardInterstitialLoadCallback extends RewardedInterstitialAd
          this.adImpl.loaded = false;
          // With retries enabled, the listener is handed to retryLoad and no failure is reported
          // from here.
-         if (AdRetryConfig.instance.enabled) {
+         if (ConfigHolder.INSTANCE.enabled) {
             this.adImpl.retryLoad(code, message, this.adImpl.loadListener);
          } else if (this.adImpl.loadListener != null) {
             this.adImpl.loadListener.onAdFailedToLoad(code, message);

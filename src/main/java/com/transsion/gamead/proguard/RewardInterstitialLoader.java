@@ -30,7 +30,7 @@ public final class RewardInterstitialLoader implements AdReadyCallback {
       // its own.
       boolean allowed = GameAdDispatcher.checkRequest(context, null, listener, 4, 1);
       if (allowed) {
-         ReportTag ad = AdManager2.instance.getRewardInterstitial();
+         AdMarker ad = AdManager2.instance.getRewardInterstitial();
          if (ad != null) {
             RewardInterstitialAdBase adImpl = (RewardInterstitialAdBase)ad;
             // A load already in flight is not restarted. The caller gets -50 and the rejection is
@@ -41,9 +41,9 @@ public final class RewardInterstitialLoader implements AdReadyCallback {
                   listener.onAdFailedToLoad(-50, "Ad is loading.");
                }
 
-               GameAnalytics.tracker(adImpl.adEvent.loadRejected(-50).event);
+               GameAnalytics.tracker(adImpl.adEvent.error(-50).params);
             } else if (adImpl.isReady()) {
-               GameAnalytics.tracker(adImpl.adEvent.alreadyLoaded().event);
+               GameAnalytics.tracker(adImpl.adEvent.alreadyLoaded().params);
                if (listener != null) {
                   GadLog.debug("GAD_RewardInterstitial", "Reward interstitial ad had load.");
                   listener.onAdLoaded();
@@ -60,7 +60,7 @@ public final class RewardInterstitialLoader implements AdReadyCallback {
                // The network receiver is registered once per ad instance on the application
                // context, so repeated loads do not stack receivers.
                if (adImpl.networkReceiver == null) {
-                  adImpl.networkReceiver = new NetworkChangeReceiver(adImpl);
+                  adImpl.networkReceiver = new NetworkChangeReceiverE(adImpl);
                   IntentFilter filter = new IntentFilter();
                   filter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
                   filter.addAction("android.net.wifi.STATE_CHANGE");

@@ -27,7 +27,7 @@ public final class RewardInterstitialShower implements AdReadyCallback {
       // When checkRequest fails, the request ends without any callback from this method.
       boolean allowed = GameAdDispatcher.checkRequest(activity, listener, null, 4, 2);
       if (allowed) {
-         ReportTag ad = AdManager2.instance.getRewardInterstitial();
+         AdMarker ad = AdManager2.instance.getRewardInterstitial();
          if (ad != null) {
             RewardInterstitialAdBase adImpl = (RewardInterstitialAdBase)ad;
             // A null or finishing activity is rejected with -30 before readiness is checked.
@@ -42,18 +42,18 @@ public final class RewardInterstitialShower implements AdReadyCallback {
                   // The content callback is set before show(), so full-screen events from this
                   // display reach FullScreenCallback.
                   adapter.rewardedAd.setFullScreenContentCallback(new FullScreenCallback(adapter));
-                  GameAnalytics.tracker(adapter.adEvent.showStart().event);
+                  GameAnalytics.tracker(adapter.adEvent.show().params);
                   adapter.rewardedAd.show(activity, new AdMobRewardListener(adapter));
                } else {
                   GadLog.error("GAD_RewardInterstitial", "Reward interstitial ad is not ready,please call load first.");
-                  GameAnalytics.tracker(adImpl.adEvent.showRejected(-90).event);
+                  GameAnalytics.tracker(adImpl.adEvent.showError(-90).params);
                   if (listener != null) {
                      listener.onShowFailed(-90, "Reward interstitial ad is not ready, you should call load first or wait to loaded.");
                   }
                }
             } else {
                GadLog.error("GAD_RewardInterstitial", "Activity is null or activity is finish.");
-               GameAnalytics.tracker(adImpl.adEvent.showRejected(-30).event);
+               GameAnalytics.tracker(adImpl.adEvent.showError(-30).params);
                if (listener != null) {
                   listener.onShowFailed(-30, "Param must be not null.");
                }

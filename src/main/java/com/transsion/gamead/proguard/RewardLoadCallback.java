@@ -23,12 +23,12 @@ public final class RewardLoadCallback extends RewardedAdLoadCallback {
     @Override
     public final void onAdLoaded(final RewardedAd rewardedAd) {
         super.onAdLoaded(rewardedAd);
-        GadLog.d("GAD_Reward", "On load reward successful by admob.");
+        GadLog.debug("GAD_Reward", "On load reward successful by admob.");
 
         // A null context means the holder was destroyed while the request was in flight, so the ad
         // is dropped instead of stored.
         if (owner.context == null) {
-            GadLog.e("GAD_Reward", "Reward ad was loaded,but context is null,maybe ad had bean destroy.");
+            GadLog.error("GAD_Reward", "Reward ad was loaded,but context is null,maybe ad had bean destroy.");
             owner.destroy();
             return;
         }
@@ -38,21 +38,21 @@ public final class RewardLoadCallback extends RewardedAdLoadCallback {
         }
 
         owner.loaded = true;
+        // The ad is stored before the listener is told, so a show from onAdLoaded finds it.
+        owner.rewardedAd = rewardedAd;
         // Clears every pending message on the holder's handler, including any queued retry, so a
         // success is not followed by another load.
         owner.handler.removeCallbacksAndMessages(null);
         owner.retryCount = 0;
         owner.failCount = 0;
         owner.retrying = false;
-        GameAnalytics.tracker(owner.sourceManager.loadSuccess(owner.unitId).params);
+        GameAnalytics.tracker(owner.adEvent.loadSuccess(owner.loadType).params);
 
         owner.loading = false;
 
         if (owner.loadListener != null) {
             owner.loadListener.onAdLoaded();
         }
-        // The ad is stored only after the listener has been told it loaded.
-        owner.rewardedAd = rewardedAd;
     }
 
     /**
@@ -65,11 +65,11 @@ public final class RewardLoadCallback extends RewardedAdLoadCallback {
         super.onAdFailedToLoad(adError);
         int code = adError.getCode();
         String message = adError.getMessage();
-        GadLog.e("GAD_Reward", "On load reward error by admob"
+        GadLog.error("GAD_Reward", "On load reward error by admob"
                 + " , the error code = " + code
                 + ", the error message = " + message);
 
-        GameAnalytics.tracker(owner.sourceManager.loadFailure(adError.getCode(), message, owner.unitId).params);
+        GameAnalytics.tracker(owner.adEvent.loadFailure(adError.getCode(), message, owner.loadType).params);
 
         // loading is cleared before the retry path runs so that onLoadError can start a new
         // request.
@@ -89,7 +89,7 @@ public final class RewardLoadCallback extends RewardedAdLoadCallback {
         }
         // With no context there is no retry, but the listener still gets the error before the
         // holder is destroyed.
-        GadLog.d("GAD_Reward", "Can not get context,maybe reward is on destroy. Stop to retry.");
+        GadLog.debug("GAD_Reward", "Can not get context,maybe reward is on destroy. Stop to retry.");
         if (owner.loadListener != null) {
             owner.loadListener.onAdFailedToLoad(code, message);
         }

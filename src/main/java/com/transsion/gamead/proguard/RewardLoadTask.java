@@ -28,8 +28,8 @@ public final class RewardLoadTask implements AdReadyCallback {
     public void onReady(GameAdDispatcher dispatcher) {
         GadLog.debug(TAG,"User request to load reward.");
         // If canLoad refuses, nothing more happens here.
-        if (GameAdDispatcher.canLoad(context,null,loadListener,2,1)) {
-            RewardAdApi rewardAd = AdRegistry.INSTANCE.getRewardAd();
+        if (GameAdDispatcher.checkRequest(context,null,loadListener,2,1)) {
+            EventTag rewardAd = AdManager2.instance.getReward();
             if (rewardAd != null) {
                 RewardAdBase ad = (RewardAdBase) rewardAd;
                 // A load already in flight is not restarted; the caller gets -50 "Ad is loading.".
@@ -38,9 +38,9 @@ public final class RewardLoadTask implements AdReadyCallback {
                     if (loadListener != null) {
                         loadListener.onAdFailedToLoad(-50,"Ad is loading.");
                     }
-                    GameAnalytics.tracker(ad.adEvent.onLoadError(-50).data);
+                    GameAnalytics.tracker(ad.adEvent.error(-50).params);
                 } else if (ad.isRewardReady()) {
-                    GameAnalytics.tracker(ad.adEvent.onAlreadyLoaded().data);
+                    GameAnalytics.tracker(ad.adEvent.alreadyLoaded().params);
                     if (loadListener != null) {
                         GadLog.debug(TAG,"Reward ad had load.");
                         loadListener.onAdLoaded();
@@ -56,7 +56,7 @@ public final class RewardLoadTask implements AdReadyCallback {
                     ad.setLoadListener(loadListener);
                     // watch connectivity changes while the reward ad is in use
                     if (ad.networkReceiver == null) {
-                        ad.networkReceiver = new NetworkReceiver(ad);
+                        ad.networkReceiver = new NetworkChangeReceiverD(ad);
                         IntentFilter filter = new IntentFilter();
                         filter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
                         filter.addAction("android.net.wifi.STATE_CHANGE");

@@ -25,7 +25,7 @@ public final class SafeAdLoadListener implements GameAdLoadListener {
         }
         // The status becomes 2 even when the flag was already claimed, so a late failure can
         // overwrite a status of 1.
-        GameAdDispatcher.status = 2;
+        GameAdDispatcher.adState = 2;
         if (this.loaded.compareAndSet(false, true)) {
             GameAdLoadListener gameAdLoadListener = this.listener;
             if (gameAdLoadListener != null) {
@@ -44,7 +44,7 @@ public final class SafeAdLoadListener implements GameAdLoadListener {
         // Only the first claimant sets status 1 and notifies. Later successes on the same flag are
         // ignored.
         if (this.loaded.compareAndSet(false, true)) {
-            GameAdDispatcher.status = 1;
+            GameAdDispatcher.adState = 1;
             GameAdLoadListener gameAdLoadListener = this.listener;
             if (gameAdLoadListener != null) {
                 gameAdLoadListener.onAdLoaded();

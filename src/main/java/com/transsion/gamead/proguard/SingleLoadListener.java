@@ -29,7 +29,7 @@ public final class SingleLoadListener implements GameAdLoadListener {
     @Override // com.transsion.gamead.GameAdLoadListener
     public final void onAdLoaded() {
         if (this.loaded.compareAndSet(false, true)) {
-            GameAdDispatcher.status = 1;
+            GameAdDispatcher.adState = 1;
             GameAdLoadListener gameAdLoadListener = this.listener;
             if (gameAdLoadListener != null) {
                 gameAdLoadListener.onAdLoaded();

@@ -18,17 +18,17 @@ public final class TopOnNativeEventListener implements ATNativeEventListener {
 
     @Override
     public void onAdVideoEnd(ATNativeAdView view) {
-        AdLogger.info("GAD_Native", "On native ad video end by TopOn.");
+        GadLog.info("GAD_Native", "On native ad video end by TopOn.");
     }
 
     @Override
     public void onAdVideoProgress(ATNativeAdView view, int percent) {
-        AdLogger.info("GAD_Native", "On native ad video progress by top on , the progress = " + percent);
+        GadLog.info("GAD_Native", "On native ad video progress by top on , the progress = " + percent);
     }
 
     @Override
     public void onAdVideoStart(ATNativeAdView view) {
-        AdLogger.info("GAD_Native", "On native ad video start by TopOn.");
+        GadLog.info("GAD_Native", "On native ad video start by TopOn.");
     }
 
     /**
@@ -37,19 +37,19 @@ public final class TopOnNativeEventListener implements ATNativeEventListener {
      */
     @Override
     public void onAdImpressed(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo) {
-        AdLogger.info("GAD_Native", "On native ad impressed by TopOn.");
+        GadLog.info("GAD_Native", "On native ad impressed by TopOn.");
         if (listener != null) {
             listener.onShow();
             listener.onAdImpression();
         }
-        GameAnalytics.tracker(owner.events.adImpression().params);
+        GameAnalytics.tracker(owner.events.impressionEvent().params);
     }
 
     @Override
     public void onAdClicked(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo) {
-        AdLogger.info("GAD_Native", "On native ad clicked by TopOn.");
+        GadLog.info("GAD_Native", "On native ad clicked by TopOn.");
         // A click is tracked before listener.onClick runs, the reverse of the impression order.
-        GameAnalytics.tracker(owner.events.adClick().params);
+        GameAnalytics.tracker(owner.events.clickEvent().params);
         if (listener != null) {
             listener.onClick();
         }

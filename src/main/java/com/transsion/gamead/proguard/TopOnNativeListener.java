@@ -16,14 +16,14 @@ public final class TopOnNativeListener implements ATNativeNetworkListener {
 
     @Override
     public void onNativeAdLoaded() {
-        AdLogger.info("GAD_Native", "On native ad loaded by TopOn.");
+        GadLog.info("GAD_Native", "On native ad loaded by TopOn.");
         // State, retry count and the loading flag are reset before the listener runs. Analytics is
         // tracked after it.
         owner.resetState();
         owner.retryCount = 0;
         owner.loading = false;
         if (owner.listener != null) {
-            AdLogger.info("GAD_Process", "t2" + "load call back.");
+            GadLog.info("GAD_Process", "t2" + "load call back.");
             owner.listener.onAdLoaded();
         }
         GameAnalytics.tracker(owner.events.adLoadResult(true).params);
@@ -31,7 +31,7 @@ public final class TopOnNativeListener implements ATNativeNetworkListener {
 
     @Override
     public void onNativeAdLoadFail(AdError adError) {
-        AdLogger.warn("GAD_Native", "Load native ad error ,the error code = " + adError.getCode() + ",The error message = " + adError.getDesc());
+        GadLog.warn("GAD_Native", "Load native ad error ,the error code = " + adError.getCode() + ",The error message = " + adError.getDesc());
         // TopOn gives the code as a string, and it must parse as an int. Analytics is tracked
         // after onLoadFailed.
         owner.onLoadFailed(Integer.parseInt(adError.getCode()), adError.getDesc());

@@ -29,7 +29,7 @@ public final class TopOnOpenAd extends OpenAdBase {
      * @return if it was ready to show
      */
     @Override
-    public final boolean isAdReady() {
+    public final boolean isReady() {
         return splashAd != null && splashAd.isAdReady();
     }
 
@@ -37,20 +37,19 @@ public final class TopOnOpenAd extends OpenAdBase {
      * load the ad
      */
     @Override
-    public final void loadAd(final int retryCount) {
+    public final void load(final int retryCount) {
         // Checked before readiness, so a second call during a load reports -50 instead of
         // releasing anything.
         if (loading) {
-            GadLog.d("GAD_Open", "The open ad is loading,please wait for result by topOn .");
+            GadLog.debug("GAD_Open", "The open ad is loading,please wait for result by topOn .");
             OpenAdManager.getInstance().dispatchError(-50, "Ad is loading.");
             GameAnalytics.tracker(analyticsParams.error(-50).params);
             return;
         }
-        if (isAdReady()) {
-            GadLog.d("GAD_Open", "There is an unused ad or one is already loading by topOn.");
-            // A ready ad is kept. Nothing new is requested, and only unused resources are
-            // released.
-            releaseUnused();
+        if (isReady()) {
+            GadLog.debug("GAD_Open", "There is an unused ad or one is already loading by topOn.");
+            // A ready ad is kept and reported as loaded again; nothing new is requested.
+            notifyLoaded();
             GameAnalytics.tracker(analyticsParams.alreadyLoaded().params);
             return;
         }
@@ -60,15 +59,15 @@ public final class TopOnOpenAd extends OpenAdBase {
             // event.
             loading = false;
             OpenAdManager.getInstance().dispatchError(-30, "Can not get context,maybe open app ad is on destroy by topOn.");
-            GadLog.e("GAD_Open", "Can not get context,maybe open app ad is on destroy by topOn.");
+            GadLog.error("GAD_Open", "Can not get context,maybe open app ad is on destroy by topOn.");
             destroy();
             return;
         }
         loading = true;
-        GadLog.d("GAD_Open", "Create topon open ad, the ad unit = " + unitId);
+        GadLog.debug("GAD_Open", "Create topon open ad, the ad unit = " + adUnitId);
         // retryCount goes to the callback so a failed load can continue the count. 5000 is passed
         // as the load timeout, and the JSON string is handed to ATSplashAd as is.
-        splashAd = new ATSplashAd(context, unitId, new OpenAdCallback(this, retryCount), 5000, "{" +
+        splashAd = new ATSplashAd(context, adUnitId, new OpenAdCallback(this, retryCount), 5000, "{" +
                 "\"unit_id\":1333299," +
                 "\"nw_firm_id\":2," +
                 "\"adapter_class\":\"com.anythink.network.admob.AdmobATSplashAdapter\"," +
@@ -77,45 +76,45 @@ public final class TopOnOpenAd extends OpenAdBase {
         Map<String, Object> map = new HashMap<>();
         // The local extra map is always empty.
         splashAd.setLocalExtra(map);
-        GadLog.d("GAD_Open", "Call load open ad by topOn, the ad unit = " + unitId);
+        GadLog.debug("GAD_Open", "Call load open ad by topOn, the ad unit = " + adUnitId);
         GameAnalytics.tracker(analyticsParams.load(retryCount).params);
         splashAd.loadAd();
     }
 
     @Override
-    public final void showAd(Activity activity) {
+    public final void show(Activity activity) {
         if (splashAd != null) {
             if (splashAd.isAdReady()) {
                 FrameLayout container = new FrameLayout(activity);
                 // The splash is drawn into a new full-screen container (-1 is MATCH_PARENT) added
                 // on top of the activity's content.
                 activity.addContentView(container, new ViewGroup.LayoutParams(-1, -1));
-                GadLog.d("GAD_Open", "Call show open ad by TopOn.");
+                GadLog.debug("GAD_Open", "Call show open ad by TopOn.");
                 splashAd.show(activity, container);
                 GameAnalytics.tracker(analyticsParams.show().params);
             } else {
-                GadLog.d("GAD_Open", "The app open ad is not ready yet.");
-                OpenAdBase.dispatchError(-100, "The app open ad is not ready yet.");
+                GadLog.debug("GAD_Open", "The app open ad is not ready yet.");
+                OpenAdBase.dispatchShowFailed(-100, "The app open ad is not ready yet.");
                 GameAnalytics.tracker(analyticsParams.showError(-100).params);
             }
         } else {
-            GadLog.d("GAD_Open", "You should call load function first by topOn.");
-            OpenAdBase.dispatchError(-110, "You should call load function first.");
+            GadLog.debug("GAD_Open", "You should call load function first by topOn.");
+            OpenAdBase.dispatchShowFailed(-110, "You should call load function first.");
             GameAnalytics.tracker(analyticsParams.showError(-110).params);
         }
     }
 
     @Override
     public final void destroy() {
-        // The reference is dropped first, so isAdReady() is false from here on and a later showAd
+        // The reference is dropped first, so isReady() is false from here on and a later showAd
         // reports -110.
         splashAd = null;
         if (loading) {
-            GadLog.d("GAD_Open", "Cancel loading open ad by topOn.");
+            GadLog.debug("GAD_Open", "Cancel loading open ad by topOn.");
             GameAnalytics.tracker(analyticsParams.cancel().params);
         }
         super.destroy();
-        GadLog.d("GAD_Open", "On open app ad was destroy by topOn.");
+        GadLog.debug("GAD_Open", "On open app ad was destroy by topOn.");
     }
 
 }

@@ -42,9 +42,9 @@ public final class TopOnRewardAd extends RewardAdBase {
             return;
         }
         loading = true;
-        String adUnitId = AdUnitIds.getRewardUnitId();
+        String adUnitId = AdConfigAccessor.getRewardUnitId();
         GadLog.debug(TAG,"Call load reward ad by top on , ad unit id = "+adUnitId);
-        GameAnalytics.tracker(adEvent.onLoad(loadType).data);
+        GameAnalytics.tracker(adEvent.load(loadType).params);
         // A new SDK object per load, on the application context; adListener comes from
         // setLoadListener.
         rewardVideoAd = new ATRewardVideoAd(context.getApplicationContext(),adUnitId);
@@ -59,7 +59,7 @@ public final class TopOnRewardAd extends RewardAdBase {
         if (adListener != null){
             adListener.showListener = showListener;
         }
-        GameAnalytics.tracker(adEvent.onCallShow().data);
+        GameAnalytics.tracker(adEvent.show().params);
         rewardVideoAd.show(activity);
     }
 
@@ -73,7 +73,7 @@ public final class TopOnRewardAd extends RewardAdBase {
         }
         if (loading) {
             GadLog.debug(TAG, "Cancel loading reward by top on.");
-            GameAnalytics.tracker(adEvent.onCancelLoad().data);
+            GameAnalytics.tracker(adEvent.cancel().params);
         }
         rewardVideoAd = null;
         adListener = null;

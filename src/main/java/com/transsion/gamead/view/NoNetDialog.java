@@ -36,7 +36,7 @@ public final class NoNetDialog extends Dialog {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        GadLog.d("GAD_Dialog", "Create no net dialog.");
+        GadLog.debug("GAD_Dialog", "Create no net dialog.");
         //去除Title
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -61,7 +61,7 @@ public final class NoNetDialog extends Dialog {
     @Override
     public final void show() {
         super.show();
-        GadLog.d("GAD_Dialog", "Create not net dialog timer.");
+        GadLog.debug("GAD_Dialog", "Create not net dialog timer.");
         // Each call creates its own Timer, and dismiss() cancels only the one held in timer.
         timer = new Timer();
         TimerTask task = new TimerTask() {
@@ -82,7 +82,7 @@ public final class NoNetDialog extends Dialog {
 
     @Override
     public final void dismiss() {
-        GadLog.d("GAD_Dialog", "Not net dialog dismiss callback.");
+        GadLog.debug("GAD_Dialog", "Not net dialog dismiss callback.");
 
         Window window = getWindow();
         // With no window the method returns before cancelling the timer.
@@ -96,7 +96,7 @@ public final class NoNetDialog extends Dialog {
         // super.dismiss() runs only while the decor view is attached to a parent. Otherwise the
         // timer is still cancelled, but nothing else happens.
         if (view != null && view.getParent() != null) {
-            GadLog.d("GAD_Dialog", "Call dismiss.");
+            GadLog.debug("GAD_Dialog", "Call dismiss.");
             super.dismiss();
         }
     }

@@ -31,6 +31,7 @@ public final class BannerAdditionalListener extends TAdditionalListener {
         owner.analyticsParams.params.remove("code");
         owner.analyticsParams.params.remove("msg");
         owner.analyticsParams.params.remove("adSourceId");
+        owner.analyticsParams.params.remove("responseId");
         GameAnalytics.tracker(owner.analyticsParams.params);
     }
 
@@ -47,9 +48,11 @@ public final class BannerAdditionalListener extends TAdditionalListener {
         owner.analyticsParams.params.putString("action", "load");
         owner.analyticsParams.params.putString("hsInfo", hsInfo);
         owner.analyticsParams.params.putInt("result", 1);
+        owner.analyticsParams.params.remove("type");
         owner.analyticsParams.params.remove("code");
         owner.analyticsParams.params.remove("msg");
         owner.analyticsParams.params.remove("adSourceId");
+        owner.analyticsParams.params.remove("responseId");
         GameAnalytics.tracker(owner.analyticsParams.params);
         if (owner.listener != null) {
             owner.listener.onAdLoaded();
@@ -66,9 +69,8 @@ public final class BannerAdditionalListener extends TAdditionalListener {
         owner.analyticsParams.params.putInt("result", 0);
         owner.analyticsParams.params.putInt("code", errorCode.getErrorCode());
         owner.analyticsParams.params.putString("msg", errorCode.getErrorMessage());
+        owner.analyticsParams.params.remove("type");
         owner.analyticsParams.params.remove("adSourceId");
-        // Only the failure event removes responseId; other events send whatever value is left in
-        // the bundle.
         owner.analyticsParams.params.remove("responseId");
         GameAnalytics.tracker(owner.analyticsParams.params);
     }

@@ -8,4 +8,9 @@ public final class ConfigHolder {
      * enabled starts as true on the shared INSTANCE.
      */
     public boolean enabled = true;
+
+    /**
+     * How many times a failed load is tried again before the failure is reported.
+     */
+    public int maxRetry = 3;
 }

@@ -1,5 +1,7 @@
 package com.transsion.gamead.proguard;
 
+import com.transsion.gamead.floatball.FloatBallManager;
+
 public abstract class SharedInstances {
 
     /**

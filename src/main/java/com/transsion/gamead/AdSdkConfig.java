@@ -1,0 +1,6 @@
+package com.transsion.gamead;
+
+public final class AdSdkConfig {
+    public static String sdkKey = "";
+    public static String configValue = "";
+}

@@ -1,0 +1,5 @@
+package com.transsion.gamead;
+
+public interface OnOpenAppErrorListener {
+    void onAdError(int errorCode, String errorMsg);
+}

@@ -49,7 +49,6 @@ public final class TopOnAdLoader extends BaseAdImpl {
         ATNativeAdView adView = new ATNativeAdView(view.getContext());
         view.addView(adView);
         GameAnalytics.tracker(events.show().params);
-        nativeAd.renderAdContainer(adView, null);
         nativeAd.prepare(adView);
     }
 

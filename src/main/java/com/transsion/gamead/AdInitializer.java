@@ -21,7 +21,7 @@ import com.transsion.gamecore.util.EncryptSP;
  * The SDK's start: the game calls init once, with its ad source and unit ids.
  */
 public final class AdInitializer {
-    private static volatile boolean initialized;
+    static volatile boolean initialized;
 
     public static boolean isInitialized() {
         return initialized;

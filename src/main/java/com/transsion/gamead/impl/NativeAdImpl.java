@@ -38,9 +38,14 @@ public abstract class NativeAdImpl implements AdService {
         }
     }
 
+    /** A load while one is running is refused with -50. */
     @Override
     public void load() {
-        loadAd(listener);
+        if (!loading) {
+            loadAd(listener);
+        } else if (listener != null) {
+            listener.onAdFailedToLoad(-50, "Ad is loading.");
+        }
     }
 
     @Override

@@ -23,12 +23,6 @@ public final class AdmobAdLoader extends BaseAdImpl {
     @Override
     public void loadAd(GameAdLoadListener listener) {
         this.listener = listener;
-        if (loading) {
-            if (listener != null) {
-                listener.onAdFailedToLoad(-50, "Ad is loading.");
-            }
-            return;
-        }
         loading = true;
         GameAnalytics.tracker(events.load(retryCount).params);
         new AdLoader.Builder(CoreUtil.getContext(), AdConfigAccessor.getNativeUnitId())

@@ -22,12 +22,6 @@ public final class TopOnAdLoader extends BaseAdImpl {
     @Override
     public void loadAd(GameAdLoadListener listener) {
         this.listener = listener;
-        if (loading) {
-            if (listener != null) {
-                listener.onAdFailedToLoad(-50, "Ad is loading.");
-            }
-            return;
-        }
         loading = true;
         GameAnalytics.tracker(events.load(retryCount).params);
         atNative = new ATNative(CoreUtil.getContext(), AdConfigAccessor.getNativeUnitId(), new TopOnNativeListener(this));

@@ -13,7 +13,7 @@ import com.hisavana.common.bean.TAdNativeInfo;
 import com.hisavana.common.bean.TAdRequestBody;
 import com.hisavana.common.interfacz.TAdditionalListener;
 
-final class Mediation {
+class Mediation {
 
     private final Context context;
     private final String unitId;
@@ -27,7 +27,7 @@ final class Mediation {
         this.unitId = unitId;
     }
 
-    void setRequestBody(TAdRequestBody body) {
+    public void setRequestBody(TAdRequestBody body) {
         listener = body.getAdditionalListener();
     }
 
@@ -66,7 +66,15 @@ final class Mediation {
         });
     }
 
-    void destroy() {
+    public void loadAd() {
+        load(() -> { });
+    }
+
+    public boolean hasAd() {
+        return loaded;
+    }
+
+    public void destroy() {
         loaded = false;
         destroyed = true;
     }

@@ -3,43 +3,25 @@ package com.hisavana.mediation.ad;
 
 import android.content.Context;
 
-import com.hisavana.common.bean.TAdRequestBody;
 import com.hisavana.common.interfacz.OnSkipListener;
 
-public final class TSplashAd {
+public final class TSplashAd extends Mediation {
 
-    private final Mediation m;
     private OnSkipListener skipListener;
 
     public TSplashAd(Context context, String unitId) {
-        m = new Mediation(context, unitId);
-    }
-
-    public void setRequestBody(TAdRequestBody body) {
-        m.setRequestBody(body);
+        super(context, unitId);
     }
 
     public void setOnSkipListener(OnSkipListener listener) {
         skipListener = listener;
     }
 
-    public void loadAd() {
-        m.load(() -> { });
-    }
-
-    public boolean hasAd() {
-        return m.loaded;
-    }
-
     public void showAd(TSplashView view) {
-        m.show(() -> {
+        show(() -> {
             if (skipListener != null) {
                 skipListener.onTimeReach();
             }
         });
-    }
-
-    public void destroy() {
-        m.destroy();
     }
 }

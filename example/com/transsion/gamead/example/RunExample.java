@@ -2,6 +2,7 @@ package com.transsion.gamead.example;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -20,8 +21,8 @@ public class RunExample {
     @Test
     public void run() {
         // A device gives every app a native library folder; Robolectric leaves it unset.
-        RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir =
-                System.getProperty("java.io.tmpdir");
+        Application app = RuntimeEnvironment.getApplication();
+        app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getPath();
         Robolectric.buildActivity(ExampleGame.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
     }

@@ -53,7 +53,9 @@ public final class AdInitializer {
         } catch (PackageManager.NameNotFoundException e) {
             GadLog.warn("GAD_Init", "Can not read the app version.");
         }
-        ActivityMonitor.registerLifecycle();
+        if (!initialized) {
+            ActivityMonitor.registerLifecycle();
+        }
         GameAnalytics.tracker(new GameInfoParams(GameEngineDetector.detectEngine()).params);
         initialized = true;
         int firstLaunch = EncryptSP.getInt("init_time", 0) == 0 ? 1 : 0;

@@ -161,11 +161,15 @@ public final class AdHelper {
     }
 
     /**
-     * Starts a banner load and returns its view, which the game adds to its layout.
+     * Returns the view that the game adds to its layout; the banner loads into it once init completes.
      */
     public static View loadBanner(Context context, AdListener listener) {
-        BannerAdHost banner = new BannerAdHost(context, listener);
-        banner.loadAd(null);
-        return banner.bannerView;
+        GameNativeAdView view = new GameNativeAdView(context);
+        GameAdDispatcher.whenReady(dispatcher -> {
+            BannerAdHost banner = new BannerAdHost(context, listener);
+            banner.loadAd(null);
+            banner.show(view, null, null);
+        });
+        return view;
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
@@ -49,7 +50,8 @@ public class BannerTest {
     };
 
     private static BannerAdditionalListener events(View banner) {
-        return ReflectionHelpers.getField(ReflectionHelpers.getField(banner, "m"), "listener");
+        View hsBanner = ((ViewGroup) banner).getChildAt(0);
+        return ReflectionHelpers.getField(ReflectionHelpers.getField(hsBanner, "m"), "listener");
     }
 
     @Test // the banner loads, shows in the game's layout, reports its click and a close removes it
@@ -64,8 +66,21 @@ public class BannerTest {
         assertTrue(TestSdk.tracked("target=banner", "action=load", "result=1"));
         assertTrue(TestSdk.tracked("target=banner", "action=show", "adSourceId=0", "result=1"));
         assertTrue(TestSdk.tracked("target=banner", "action=click"));
-        events(banner).onClosed(1);
-        assertNull(banner.getParent());
+        BannerAdditionalListener events = events(banner);
+        events.onClosed(1);
+        assertNull(events.owner.bannerView.getParent());
+    }
+
+    @Test // a banner asked for before init loads and shows once init completes
+    public void bannerAskedBeforeInitLoadsAfterIt() {
+        TestSdk.reset();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setContentView(AdHelper.loadBanner(activity, listener));
+        TestSdk.idle(1);
+        assertTrue(calls.isEmpty());
+        TestSdk.start(1);
+        TestSdk.idle(1);
+        assertEquals(List.of("onAdLoaded", "onAdImpression"), calls);
     }
 
     @Test // a failed load is counted and tracked; no later event carries its code or message

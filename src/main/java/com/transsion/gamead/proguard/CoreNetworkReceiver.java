@@ -34,7 +34,7 @@ public final class CoreNetworkReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
             if (dateFormat == null) {
-                dateFormat = new SimpleDateFormat("yyyyMMddhhmmss");
+                dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
             }
             // The formatted digits are parsed as a long, giving a stamp to the second. A broadcast
             // in the same second as the last recorded change of any type is dropped.

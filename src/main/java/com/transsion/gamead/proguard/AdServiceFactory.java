@@ -19,6 +19,9 @@ public abstract class AdServiceFactory {
     public static AdService getAdService() {
         if (instance == null) {
             synchronized (lock) {
+                if (instance != null) {
+                    return (AdService) instance;
+                }
                 int type = AdConfigHelper.getAdSource();
                 if (type == 2) {
                     instance = new AdmobAdLoader();

@@ -47,6 +47,22 @@ public class InterstitialTest {
         assertEquals(asList("onShowFailed -90", "onAdLoaded", "onShow", "onClose", "onAdLoaded"), heard.calls);
     }
 
+    // Guards source 1: a load the game starts from onClose keeps its new ad, so the next show plays.
+    @Test
+    public void hsLoadFromOnCloseKeepsItsAd() {
+        start(1);
+        AdHelper.loadInterstitial(app, heard);
+        TestSdk.idle(1);
+        heard.onClosed = () -> AdHelper.loadInterstitial(app, heard);
+        AdHelper.showInterstitial(activity, heard);
+        TestSdk.idle(1);
+        heard.onClosed = null;
+        AdHelper.showInterstitial(activity, heard);
+        TestSdk.idle(1);
+        assertEquals(asList("onAdLoaded", "onShow", "onClose", "onAdFailedToLoad -50", "onAdLoaded", "onShow", "onClose",
+                "onAdLoaded"), heard.calls);
+    }
+
     // Guards source 2: the same job with impression, and a paid event carrying the ids the show stored.
     @Test
     public void admobLoadsShowsClosesAndLoadsNextAndTracksPaid() {

@@ -97,6 +97,8 @@ public final class TestSdk {
         public final List<String> calls = new ArrayList<>();
         /** Runs inside onAdLoaded, e.g. a show. */
         public Runnable onLoaded;
+        /** Runs inside onClose, e.g. a load. */
+        public Runnable onClosed;
 
         @Override
         public void onAdLoaded() {
@@ -124,6 +126,9 @@ public final class TestSdk {
         @Override
         public void onClose() {
             calls.add("onClose");
+            if (onClosed != null) {
+                onClosed.run();
+            }
         }
 
         @Override

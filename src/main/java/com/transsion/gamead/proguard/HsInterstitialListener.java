@@ -151,11 +151,15 @@ public final class HsInterstitialListener extends TAdditionalListener {
 
         GadLog.error(TAG,"Show hs interstitial error ,the error code = "
                 +code+", error message = "+message);
+        // Destroying and dropping the ad releases it and makes isReady() false after a failed show.
+        // This comes before the game is told, so a load it starts there keeps its new ad.
+        if (ad.interstitialAd != null) {
+            ad.interstitialAd.destroy();
+        }
+        ad.interstitialAd = null;
         if (ad.showListener != null) {
             ad.showListener.onShowFailed(code,message);
         }
-        // Dropping the reference makes isReady() false after a failed show.
-        ad.interstitialAd = null;
         AdEvent event = ad.adEvent;
         String info = ad.gson.toJson(additionalInfo);
         GameAnalytics.tracker(event.showError(info,code,message).params);
@@ -179,14 +183,18 @@ public final class HsInterstitialListener extends TAdditionalListener {
         // idle must be true before the preload below, because load() rejects requests with -100
         // while an ad is showing.
         ad.idle = true;
+        // The shown ad is destroyed and dropped before the game is told, so a load it starts from
+        // onClose, like the preload below, keeps its new ad.
+        if (ad.interstitialAd != null) {
+            ad.interstitialAd.destroy();
+        }
+        ad.interstitialAd = null;
         if (ad.showListener != null) {
             ad.showListener.onClose();
         }
         if (AdConfigHelper.canInterstitialPreload()){
             //开启了自动加载下一条策略 这里去加载下一次广告
             GadLog.debug(TAG,"Auto load next interstitial by hs.");
-            // The shown ad is dropped before the next one is requested.
-            ad.interstitialAd = null;
             synchronized (this) {
                 // autoLoad is set under this listener's lock immediately before requesting the
                 // next interstitial.

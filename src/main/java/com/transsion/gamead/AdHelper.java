@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdListener;
 import com.transsion.game.analytics.GameAnalytics;
 import com.transsion.gamead.impl.InterstitialAdBase;
 import com.transsion.gamead.impl.OpenAdBase;
-import com.transsion.gamead.proguard.AdManager2;
+import com.transsion.gamead.proguard.AdRegistry;
 import com.transsion.gamead.proguard.AdService;
 import com.transsion.gamead.proguard.AdServiceFactory;
 import com.transsion.gamead.proguard.BannerAdHost;
@@ -38,7 +38,7 @@ public final class AdHelper {
             if (!GameAdDispatcher.checkRequest(context, null, wrapper, 1, 1)) {
                 return;
             }
-            InterstitialAdBase ad = AdManager2.instance.getInterstitial();
+            InterstitialAdBase ad = AdRegistry.instance.getInterstitial();
             if (ad == null) {
                 wrapper.onAdFailedToLoad(-5, NOT_SUPPORTED);
             } else if (ad.loading) {
@@ -67,7 +67,7 @@ public final class AdHelper {
             if (!GameAdDispatcher.checkRequest(activity, listener, null, 1, 2)) {
                 return;
             }
-            InterstitialAdBase ad = AdManager2.instance.getInterstitial();
+            InterstitialAdBase ad = AdRegistry.instance.getInterstitial();
             int code;
             String msg;
             if (ad == null) {

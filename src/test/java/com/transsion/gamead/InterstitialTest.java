@@ -9,7 +9,7 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.transsion.gamead.proguard.AdManager2;
+import com.transsion.gamead.proguard.AdRegistry;
 import com.transsion.gamead.proguard.ConfigHolder;
 import com.transsion.gamead.proguard.InterstitialAdImpl;
 import com.transsion.gamead.proguard.SdkHolder;
@@ -68,7 +68,7 @@ public class InterstitialTest {
     public void admobLoadsShowsClosesAndLoadsNextAndTracksPaid() {
         start(2);
         loadAndShow();
-        InterstitialAdImpl impl = (InterstitialAdImpl) AdManager2.instance.getInterstitial();
+        InterstitialAdImpl impl = (InterstitialAdImpl) AdRegistry.instance.getInterstitial();
         InterstitialAd shown = impl.interstitialAd;
         TestSdk.idle(1);
         assertEquals(asList("onShowFailed -90", "onAdLoaded", "onShow", "onAdImpression", "onClose", "onAdLoaded"),

@@ -9,7 +9,7 @@ import com.anythink.nativead.api.ATNativeEventListener;
 import com.transsion.gamead.adconfig.AdConfigHelper;
 import com.transsion.gamead.proguard.AdServiceFactory;
 import com.transsion.gamead.proguard.AdmobAdLoader;
-import com.transsion.gamead.proguard.AdmobNativeListener2;
+import com.transsion.gamead.proguard.AdmobNativeEventListener;
 import com.transsion.gamead.proguard.TopOnAdLoader;
 
 import org.junit.Test;
@@ -59,7 +59,7 @@ public class NativeTest {
     @Test // source 2: failed load code, load, title in the view, show, impression, click
     public void googleNativeShowsInGameView() {
         loadAndShow(2);
-        new AdmobNativeListener2((AdmobAdLoader) AdServiceFactory.instance).onAdClicked();
+        new AdmobNativeEventListener((AdmobAdLoader) AdServiceFactory.instance).onAdClicked();
         assertShown();
     }
 

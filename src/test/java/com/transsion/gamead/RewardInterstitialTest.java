@@ -11,7 +11,7 @@ import android.net.ConnectivityManager;
 
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.FullScreenAd;
-import com.transsion.gamead.proguard.AdManager2;
+import com.transsion.gamead.proguard.AdRegistry;
 import com.transsion.gamead.proguard.RewardInterstitialAdapter;
 import com.transsion.gamead.proguard.SdkHolder;
 
@@ -33,7 +33,7 @@ public class RewardInterstitialTest {
     }
 
     private static RewardInterstitialAdapter ad() {
-        return (RewardInterstitialAdapter) AdManager2.instance.getRewardInterstitial();
+        return (RewardInterstitialAdapter) AdRegistry.instance.getRewardInterstitial();
     }
 
     // The job on source 2: a show from inside onAdLoaded grants the reward; its paid event carries the show's ids.

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import com.transsion.gamead.impl.RewardAdBase;
-import com.transsion.gamead.proguard.AdManager2;
+import com.transsion.gamead.proguard.AdRegistry;
 import com.transsion.gamead.proguard.ConfigHolder;
 import com.transsion.gamead.proguard.SdkHolder;
 
@@ -110,7 +110,7 @@ public class RewardTest {
             TestSdk.idle(0);
             calls();
             TestSdk.network(true);
-            RewardAdBase ad = (RewardAdBase) AdManager2.instance.getReward();
+            RewardAdBase ad = (RewardAdBase) AdRegistry.instance.getReward();
             ad.networkReceiver.onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
             TestSdk.idle(1);
             calls("onAdLoaded");

@@ -8,7 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
-import com.transsion.gamead.proguard.AdManager2;
+import com.transsion.gamead.proguard.AdRegistry;
 import com.transsion.gamead.proguard.AdServiceFactory;
 import com.transsion.gamead.proguard.ConfigHolder;
 import com.transsion.gamead.proguard.OpenAdManager;
@@ -37,7 +37,7 @@ public final class TestSdk {
         GameAdDispatcher.adState = 0;
         OpenAdManager.instance = null;
         AdServiceFactory.instance = null;
-        AdManager2.instance = new AdManager2();
+        AdRegistry.instance = new AdRegistry();
         ConfigHolder.INSTANCE.enabled = true;
         NoNetDialog.showing = false;
         NoNetDialog.instance = null;

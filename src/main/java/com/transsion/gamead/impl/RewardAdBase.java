@@ -11,7 +11,7 @@ import com.transsion.gamead.proguard.AdConfigAccessor;
 import com.transsion.gamead.proguard.AdEvent;
 import com.transsion.gamead.proguard.ConfigHolder;
 import com.transsion.gamead.proguard.EventTag;
-import com.transsion.gamead.proguard.NetworkChangeReceiverD;
+import com.transsion.gamead.proguard.RewardNetworkReceiver;
 
 /**
  * Base of the reward video of each ad source: load state and the retry of a failed load.
@@ -26,7 +26,7 @@ public abstract class RewardAdBase implements EventTag {
     public int retryCount;
     public int failCount;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public NetworkChangeReceiverD networkReceiver;
+    public RewardNetworkReceiver networkReceiver;
     public final AdEvent adEvent = new AdEvent("reward", AdConfigAccessor.getRewardUnitId());
 
     public abstract boolean isRewardReady();

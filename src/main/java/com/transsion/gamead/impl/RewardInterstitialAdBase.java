@@ -9,7 +9,7 @@ import com.transsion.gamead.proguard.AdConfigAccessor;
 import com.transsion.gamead.proguard.AdEvent;
 import com.transsion.gamead.proguard.AdMarker;
 import com.transsion.gamead.proguard.ConfigHolder;
-import com.transsion.gamead.proguard.NetworkChangeReceiverE;
+import com.transsion.gamead.proguard.RewardInterstitialNetworkReceiver;
 
 /**
  * Base of the reward interstitial: load state and the retry of a failed load.
@@ -24,7 +24,7 @@ public abstract class RewardInterstitialAdBase implements AdMarker {
     /** 0 for the game's own load, n for the n-th retry; the load events report it. */
     public int retryIndex;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public NetworkChangeReceiverE networkReceiver;
+    public RewardInterstitialNetworkReceiver networkReceiver;
     public final AdEvent adEvent = new AdEvent("rewardInterstitial", AdConfigAccessor.getRewardInterstitialUnitId());
 
     public abstract boolean isReady();

@@ -15,7 +15,7 @@ import com.transsion.gamead.GameNativeAdViewBinder;
 
 /**
  * Native ad backed by AdMob; the ad arrives in AdmobNativeListener and its events in
- * AdmobNativeListener2.
+ * AdmobNativeEventListener.
  */
 public final class AdmobAdLoader extends BaseAdImpl {
     public NativeAd nativeAd;
@@ -27,7 +27,7 @@ public final class AdmobAdLoader extends BaseAdImpl {
         GameAnalytics.tracker(events.load(retryCount).params);
         new AdLoader.Builder(CoreUtil.getContext(), AdConfigAccessor.getNativeUnitId())
                 .forNativeAd(new AdmobNativeListener(this))
-                .withAdListener(new AdmobNativeListener2(this))
+                .withAdListener(new AdmobNativeEventListener(this))
                 .build()
                 .loadAd(new AdRequest.Builder().build());
     }

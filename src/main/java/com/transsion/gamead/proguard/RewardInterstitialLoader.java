@@ -30,7 +30,7 @@ public final class RewardInterstitialLoader implements AdReadyCallback {
       // its own.
       boolean allowed = GameAdDispatcher.checkRequest(context, null, listener, 4, 1);
       if (allowed) {
-         AdMarker ad = AdManager2.instance.getRewardInterstitial();
+         AdMarker ad = AdRegistry.instance.getRewardInterstitial();
          if (ad != null) {
             RewardInterstitialAdBase adImpl = (RewardInterstitialAdBase)ad;
             // A load already in flight is not restarted. The caller gets -50 and the rejection is
@@ -60,7 +60,7 @@ public final class RewardInterstitialLoader implements AdReadyCallback {
                // The network receiver is registered once per ad instance on the application
                // context, so repeated loads do not stack receivers.
                if (adImpl.networkReceiver == null) {
-                  adImpl.networkReceiver = new NetworkChangeReceiverE(adImpl);
+                  adImpl.networkReceiver = new RewardInterstitialNetworkReceiver(adImpl);
                   IntentFilter filter = new IntentFilter();
                   filter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
                   filter.addAction("android.net.wifi.STATE_CHANGE");

@@ -34,7 +34,7 @@ public final class RewardLoadCallback extends RewardedAdLoadCallback {
         }
 
         if (rewardedAd != null) {
-            rewardedAd.setOnPaidEventListener(new PaidEventListener2(owner));
+            rewardedAd.setOnPaidEventListener(new RewardVideoPaidListener(owner));
         }
 
         owner.loaded = true;

@@ -29,7 +29,7 @@ public final class RewardLoadTask implements AdReadyCallback {
         GadLog.debug(TAG,"User request to load reward.");
         // If canLoad refuses, nothing more happens here.
         if (GameAdDispatcher.checkRequest(context,null,loadListener,2,1)) {
-            EventTag rewardAd = AdManager2.instance.getReward();
+            EventTag rewardAd = AdRegistry.instance.getReward();
             if (rewardAd != null) {
                 RewardAdBase ad = (RewardAdBase) rewardAd;
                 // A load already in flight is not restarted; the caller gets -50 "Ad is loading.".
@@ -56,7 +56,7 @@ public final class RewardLoadTask implements AdReadyCallback {
                     ad.setLoadListener(loadListener);
                     // watch connectivity changes while the reward ad is in use
                     if (ad.networkReceiver == null) {
-                        ad.networkReceiver = new NetworkChangeReceiverD(ad);
+                        ad.networkReceiver = new RewardNetworkReceiver(ad);
                         IntentFilter filter = new IntentFilter();
                         filter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
                         filter.addAction("android.net.wifi.STATE_CHANGE");

@@ -9,10 +9,10 @@ import com.transsion.gamead.impl.NativeAdImpl;
 /**
  * Turns AdMob native ad callbacks into analytics events and calls to the loader's show listener.
  */
-public final class AdmobNativeListener2 extends AdListener {
+public final class AdmobNativeEventListener extends AdListener {
     public final AdmobAdLoader nativeAd;
 
-    public AdmobNativeListener2(AdmobAdLoader admobAdLoader) {
+    public AdmobNativeEventListener(AdmobAdLoader admobAdLoader) {
         this.nativeAd = admobAdLoader;
     }
 

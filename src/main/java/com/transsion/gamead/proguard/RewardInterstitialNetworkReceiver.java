@@ -15,7 +15,7 @@ import java.util.Date;
  * Watches connectivity broadcasts and notifies the owning reward-interstitial loader when Wi-Fi or
  * mobile data becomes the active network.
  */
-public final class NetworkChangeReceiverE extends BroadcastReceiver {
+public final class RewardInterstitialNetworkReceiver extends BroadcastReceiver {
     public long lastWifiTime = 0;
     public long lastMobileTime = 0;
     public long lastNoneTime = 0;
@@ -26,7 +26,7 @@ public final class NetworkChangeReceiverE extends BroadcastReceiver {
      */
     public int networkType = -3;
 
-    public NetworkChangeReceiverE(RewardInterstitialAdBase owner) {
+    public RewardInterstitialNetworkReceiver(RewardInterstitialAdBase owner) {
         this.owner = owner;
     }
 

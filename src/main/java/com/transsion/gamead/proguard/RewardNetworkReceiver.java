@@ -15,7 +15,7 @@ import java.util.Date;
  * Watches connectivity broadcasts and notifies the owning reward-ad loader when Wi-Fi or mobile
  * data becomes the active network.
  */
-public final class NetworkChangeReceiverD extends BroadcastReceiver {
+public final class RewardNetworkReceiver extends BroadcastReceiver {
     public long lastWifiTime = 0;
     public long lastMobileTime = 0;
     public long lastNoneTime = 0;
@@ -26,7 +26,7 @@ public final class NetworkChangeReceiverD extends BroadcastReceiver {
      */
     public int lastNetworkType = -3;
 
-    public NetworkChangeReceiverD(RewardAdBase owner) {
+    public RewardNetworkReceiver(RewardAdBase owner) {
         this.owner = owner;
     }
 

@@ -7,11 +7,11 @@ import com.transsion.game.analytics.GameAnalytics;
 /**
  * Tracks the paid events of the AdMob reward video, reusing one PaidEvent per listener.
  */
-public final class PaidEventListener2 implements OnPaidEventListener {
+public final class RewardVideoPaidListener implements OnPaidEventListener {
     public final RewardAdHolder owner;
     public PaidEvent paidEvent;
 
-    public PaidEventListener2(RewardAdHolder owner) {
+    public RewardVideoPaidListener(RewardAdHolder owner) {
         this.owner = owner;
     }
 

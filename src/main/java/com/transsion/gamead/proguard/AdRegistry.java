@@ -7,8 +7,8 @@ import com.transsion.gamead.impl.InterstitialAdBase;
  * Makes the full-screen ads once, for the ad source of the first request; null where the source
  * has no such format.
  */
-public final class AdManager2 {
-    public static AdManager2 instance = new AdManager2();
+public final class AdRegistry {
+    public static AdRegistry instance = new AdRegistry();
 
     private EventTag reward;
     private AdMarker rewardInterstitial;

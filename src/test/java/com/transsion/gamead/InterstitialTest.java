@@ -83,7 +83,7 @@ public class InterstitialTest {
     public void failureSetsAdStateButAlreadyLoadingDoesNot() {
         start(2);
         ConfigHolder.INSTANCE.enabled = false;
-        SdkHolder.INSTANCE.configD = "";
+        SdkHolder.INSTANCE.interstitialUnitId = "";
         AdHelper.loadInterstitial(app, heard);
         AdHelper.loadInterstitial(app, heard);
         assertEquals(0, GameAdDispatcher.adState);

@@ -87,7 +87,7 @@ public class RewardInterstitialTest {
     @Test
     public void failedLoadIsRetriedThenReported() {
         Application app = TestSdk.start(2);
-        SdkHolder.INSTANCE.configF = "";
+        SdkHolder.INSTANCE.rewardInterstitialUnitId = "";
         AdHelper.loadRewardInterstitial(app, heard);
         TestSdk.idle(1);
         heard();
@@ -97,7 +97,7 @@ public class RewardInterstitialTest {
             assertTrue(TestSdk.tracked("action=load", "result=0", "code=1", "type=" + i));
         }
 
-        SdkHolder.INSTANCE.configF = "rewardInterstitial";
+        SdkHolder.INSTANCE.rewardInterstitialUnitId = "rewardInterstitial";
         TestSdk.network(false);
         AdHelper.loadRewardInterstitial(app, heard);
         TestSdk.idle(0);

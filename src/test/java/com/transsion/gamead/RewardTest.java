@@ -90,7 +90,7 @@ public class RewardTest {
     public void failedLoadIsRetriedThenReported() {
         for (int source = 1; source <= 3; source++) {
             Application app = start(source);
-            SdkHolder.INSTANCE.configE = "";
+            SdkHolder.INSTANCE.rewardUnitId = "";
             AdHelper.loadReward(app, heard);
             TestSdk.idle(1);
             calls();
@@ -104,7 +104,7 @@ public class RewardTest {
             calls("onAdFailedToLoad 1");
 
             ConfigHolder.INSTANCE.enabled = true;
-            SdkHolder.INSTANCE.configE = "reward";
+            SdkHolder.INSTANCE.rewardUnitId = "reward";
             TestSdk.network(false);
             AdHelper.loadReward(app, heard);
             TestSdk.idle(0);

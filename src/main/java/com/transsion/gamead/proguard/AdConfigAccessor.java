@@ -1,39 +1,31 @@
 package com.transsion.gamead.proguard;
 
 /**
- * Static getters for the SdkHolder config strings. Each one reads GameAdCore.tag first; the local
- * is never used.
+ * Static getters for the SdkHolder unit ids.
  */
 public abstract class AdConfigAccessor {
 
     public static String getOpenAdUnitId() {
-        // reading this field makes sure GameAdCore is initialized
-        String tag = com.transsion.gamead.GameAdCore.tag;
-        return SdkHolder.INSTANCE.configH;
+        return SdkHolder.INSTANCE.openAdUnitId;
     }
 
     public static String getBannerUnitId() {
-        String tag = com.transsion.gamead.GameAdCore.tag;
-        return SdkHolder.INSTANCE.configC;
+        return SdkHolder.INSTANCE.bannerUnitId;
     }
 
     public static String getInterstitialUnitId() {
-        String tag = com.transsion.gamead.GameAdCore.tag;
-        return SdkHolder.INSTANCE.configD;
+        return SdkHolder.INSTANCE.interstitialUnitId;
     }
 
     public static String getNativeUnitId() {
-        String tag = com.transsion.gamead.GameAdCore.tag;
-        return SdkHolder.INSTANCE.configG;
+        return SdkHolder.INSTANCE.nativeUnitId;
     }
 
     public static String getRewardUnitId() {
-        String tag = com.transsion.gamead.GameAdCore.tag;
-        return SdkHolder.INSTANCE.configE;
+        return SdkHolder.INSTANCE.rewardUnitId;
     }
 
     public static String getRewardInterstitialUnitId() {
-        String tag = com.transsion.gamead.GameAdCore.tag;
-        return SdkHolder.INSTANCE.configF;
+        return SdkHolder.INSTANCE.rewardInterstitialUnitId;
     }
 }

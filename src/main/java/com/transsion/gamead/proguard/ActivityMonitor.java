@@ -1,11 +1,11 @@
 package com.transsion.gamead.proguard;
 
-import com.transsion.gamead.AdSdkConfig;
+import android.app.Activity;
 
 import java.lang.ref.WeakReference;
 
 public abstract class ActivityMonitor {
-    public static WeakReference currentActivity;
+    public static WeakReference<Activity> currentActivity;
     public static boolean splashAvailable;
 
     /**
@@ -21,8 +21,6 @@ public abstract class ActivityMonitor {
         } catch (ClassNotFoundException unused) {
             splashAvailable = false;
         }
-        // read only so that the SDK config class gets initialised
-        String str = AdSdkConfig.sdkKey;
         SdkHolder.INSTANCE.application.registerActivityLifecycleCallbacks(new ActivityTracker());
     }
 }

@@ -52,9 +52,9 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
             ActivityMonitor.currentActivity = null;
         } else {
             // A weak reference, so tracking never keeps the activity alive.
-            ActivityMonitor.currentActivity = new WeakReference(activity);
+            ActivityMonitor.currentActivity = new WeakReference<>(activity);
             if (!NoNetDialog.showing && ActivityMonitor.currentActivity != null) {
-                Activity activity2 = (Activity) ActivityMonitor.currentActivity.get();
+                Activity activity2 = ActivityMonitor.currentActivity.get();
                 // The dialog appears only when none is showing and the network type is unknown.
                 if (activity2 != null && !NoNetDialog.showing && NetworkUtil.getNetworkType(CoreUtil.getContext()) == Utils.NetworkType.NETWORK_UNKNOWN) {
                     GadLog.info("GAD_Dialog", "Network is not work,try to show.");
@@ -64,7 +64,6 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
                         NoNetDialog.instance.dismiss();
                         GadLog.info("GAD_Dialog", "Close no net dialog finish.");
                     }
-                    NoNetDialog.instance = null;
                     NoNetDialog.instance = new NoNetDialog(activity2);
                     NoNetDialog.instance.show();
                 }

@@ -2,7 +2,6 @@ package com.transsion.gamead.proguard;
 
 import android.util.Log;
 
-import com.transsion.gamead.AdSdkConfig;
 import com.transsion.gamead.GameAdLoadListener;
 import com.transsion.gamead.GameAdShowListener;
 import com.transsion.gamead.GameNativeAdView;
@@ -16,9 +15,8 @@ import com.transsion.gamead.impl.NativeAdImpl;
 public final class EmptyNativeAd extends NativeAdImpl implements AdService {
 
     static {
-        String value = AdSdkConfig.configValue;
         if (!SdkHolder.INSTANCE.logEnabled) {
-            Log.isLoggable("GameNativeAd", 2);
+            Log.isLoggable("GameNativeAd", Log.VERBOSE);
         }
     }
 

@@ -6,7 +6,6 @@ import android.os.Looper;
 
 import com.transsion.game.analytics.GameAnalytics;
 import com.transsion.gamead.AdInitializer;
-import com.transsion.gamead.AdSdkConfig;
 import com.transsion.gamead.OnOpenAppErrorListener;
 import com.transsion.gamead.OnOpenAppLoadListener;
 import com.transsion.gamead.OnOpenAppShowListener;
@@ -85,8 +84,6 @@ public final class OpenAdManager {
         // The user request is tracked before any checks, so it is counted even when a later check
         // fails.
         trackResult(paramsInfo, i, -1);
-        // read only so that the SDK config class gets initialised
-        String str = AdSdkConfig.sdkKey;
         if (!SdkHolder.INSTANCE.adEnabled || !AdConfigHelper.getAdSwitch()) {
             GadLog.error("GAD_Open", "Ad switch was closed.");
             dispatchError(-40, "Ad switch was closed.");

@@ -1,6 +1,0 @@
-package com.transsion.gamead;
-
-public final class AdSdkConfig {
-    public static String sdkKey = "";
-    public static String configValue = "";
-}

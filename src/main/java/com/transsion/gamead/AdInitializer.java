@@ -46,9 +46,9 @@ public final class AdInitializer {
         AdConfigHelper.adSource = adSource;
         AdConfigHelper.adSwitch = true;
         AdConfigHelper.interstitialPreload = true;
-        GameAdConstants.varId = application.getPackageName();
+        GameAdConstants.packageName = application.getPackageName();
         try {
-            GameAdConstants.varValue = application.getPackageManager()
+            GameAdConstants.versionName = application.getPackageManager()
                     .getPackageInfo(application.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             GadLog.warn("GAD_Init", "Can not read the app version.");

@@ -37,7 +37,7 @@ public abstract class BaseAnalyticsParams {
         if (!TextUtils.isEmpty(varId)) {
             params.putString("var_id", varId);
         }
-        params.putString("apkg", GameAdConstants.varId);
-        params.putString("avn", GameAdConstants.varValue);
+        params.putString("apkg", GameAdConstants.packageName);
+        params.putString("avn", GameAdConstants.versionName);
     }
 }

@@ -4,7 +4,7 @@ public final class GameAdConstants {
     /** The session every event carries: when the SDK was loaded. */
     public static final long startTimeMillis = System.currentTimeMillis();
     /** The app's package name. */
-    public static String varId;
+    public static String packageName;
     /** The app's version name. */
-    public static String varValue;
+    public static String versionName;
 }

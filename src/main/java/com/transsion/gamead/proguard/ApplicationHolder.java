@@ -9,7 +9,7 @@ import java.lang.ref.SoftReference;
  * lookup on the next call.
  */
 public final class ApplicationHolder {
-   public SoftReference appRef = null;
+   public SoftReference<Application> appRef = null;
 
    // Looks the application up through hidden framework classes by reflection.
    public final Application getApplication() {
@@ -17,7 +17,7 @@ public final class ApplicationHolder {
          Application current = null;
 
          try {
-            current = (Application)Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke((Object)null);
+            current = (Application)Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
          } catch (Throwable e) {
             e.printStackTrace();
             current = null;
@@ -28,7 +28,7 @@ public final class ApplicationHolder {
          // failure is swallowed, so the result may be null.
          if (current == null) {
             try {
-               application = (Application)Class.forName("android.app.AppGlobals").getMethod("getInitialApplication").invoke((Object)null);
+               application = (Application)Class.forName("android.app.AppGlobals").getMethod("getInitialApplication").invoke(null);
             } catch (Throwable e) {
                e.printStackTrace();
                application = current;
@@ -40,6 +40,6 @@ public final class ApplicationHolder {
          this.appRef = new SoftReference<>(application);
       }
 
-      return (Application)this.appRef.get();
+      return this.appRef.get();
    }
 }

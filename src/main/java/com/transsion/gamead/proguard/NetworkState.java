@@ -15,8 +15,8 @@ public final class NetworkState {
      * Sets connected to false when there is no active network or it is not connected.
      */
     public static void refresh(NetworkState networkState, Context context) {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
-        // only wifi (1) and mobile (0) connections count as connected
-        networkState.connected = activeNetworkInfo != null && activeNetworkInfo.isConnected() && (activeNetworkInfo.getType() == 1 || activeNetworkInfo.getType() == 0);
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        // only wifi and mobile connections count as connected
+        networkState.connected = activeNetworkInfo != null && activeNetworkInfo.isConnected() && (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI || activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE);
     }
 }

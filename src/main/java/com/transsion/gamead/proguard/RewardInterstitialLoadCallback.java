@@ -34,7 +34,7 @@ public final class RewardInterstitialLoadCallback extends RewardedInterstitialAd
          // from onAdLoaded sees true.
          this.adImpl.rewardedAd = ad;
          this.adImpl.loaded = true;
-         this.adImpl.handler.removeCallbacksAndMessages((Object)null);
+         this.adImpl.handler.removeCallbacksAndMessages(null);
          this.adImpl.retryCount = 0;
          this.adImpl.retryStep = 0;
          this.adImpl.retrying = false;

@@ -51,7 +51,7 @@ public final class RewardInterstitialLoader implements AdReadyCallback {
             } else {
                // Pending retry messages and retry state are cleared, so a fresh user request
                // starts from the first attempt instead of continuing an earlier retry cycle.
-               adImpl.handler.removeCallbacksAndMessages((Object)null);
+               adImpl.handler.removeCallbacksAndMessages(null);
                adImpl.retryCount = 0;
                adImpl.retryStep = 0;
                adImpl.retrying = false;

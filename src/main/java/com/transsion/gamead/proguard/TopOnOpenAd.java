@@ -37,7 +37,7 @@ public final class TopOnOpenAd extends OpenAdBase {
      * load the ad
      */
     @Override
-    public final void load(final int retryCount) {
+    public final void load(final int loadType) {
         // Checked before readiness, so a second call during a load reports -50 instead of
         // releasing anything.
         if (loading) {
@@ -65,9 +65,9 @@ public final class TopOnOpenAd extends OpenAdBase {
         }
         loading = true;
         GadLog.debug("GAD_Open", "Create topon open ad, the ad unit = " + adUnitId);
-        // retryCount goes to the callback so a failed load can continue the count. 5000 is passed
+        // loadType goes to the callback, which reports it in the load result. 5000 is passed
         // as the load timeout, and the JSON string is handed to ATSplashAd as is.
-        splashAd = new ATSplashAd(context, adUnitId, new OpenAdCallback(this, retryCount), 5000, "{" +
+        splashAd = new ATSplashAd(context, adUnitId, new OpenAdCallback(this, loadType), 5000, "{" +
                 "\"unit_id\":1333299," +
                 "\"nw_firm_id\":2," +
                 "\"adapter_class\":\"com.anythink.network.admob.AdmobATSplashAdapter\"," +
@@ -77,7 +77,7 @@ public final class TopOnOpenAd extends OpenAdBase {
         // The local extra map is always empty.
         splashAd.setLocalExtra(map);
         GadLog.debug("GAD_Open", "Call load open ad by topOn, the ad unit = " + adUnitId);
-        GameAnalytics.tracker(analyticsParams.load(retryCount).params);
+        GameAnalytics.tracker(analyticsParams.load(loadType).params);
         splashAd.loadAd();
     }
 
@@ -86,9 +86,10 @@ public final class TopOnOpenAd extends OpenAdBase {
         if (splashAd != null) {
             if (splashAd.isAdReady()) {
                 FrameLayout container = new FrameLayout(activity);
-                // The splash is drawn into a new full-screen container (-1 is MATCH_PARENT) added
-                // on top of the activity's content.
-                activity.addContentView(container, new ViewGroup.LayoutParams(-1, -1));
+                // The splash is drawn into a new full-screen container added on top of the
+                // activity's content.
+                activity.addContentView(container, new ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 GadLog.debug("GAD_Open", "Call show open ad by TopOn.");
                 splashAd.show(activity, container);
                 GameAnalytics.tracker(analyticsParams.show().params);

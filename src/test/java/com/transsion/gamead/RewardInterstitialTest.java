@@ -52,7 +52,7 @@ public class RewardInterstitialTest {
         assertFalse(ad().isReady());
         shown[0].getOnPaidEventListener().onPaidEvent(new AdValue(1, "USD", 1500));
         assertTrue(TestSdk.tracked("action=paid", "value=rewardInterstitial", "valueMicros=1500",
-                "responseId=" + shown[0].getResponseInfo().getResponseId(), "adSourceId=" + ad().requestTag));
+                "responseId=" + shown[0].getResponseInfo().getResponseId(), "adSourceId=" + ad().adSourceId));
     }
 
     // -50 while loading, -30 for a null or finishing activity, -90 before an ad is ready.

@@ -26,8 +26,8 @@ public final class AdMobRewardPaidListener implements OnPaidEventListener {
         if (paidEventRecord == null) {
             paidEventRecord = new PaidEvent("rewardInterstitial",AdConfigAccessor.getRewardInterstitialUnitId());
         }
-        paidEventRecord.record(currencyCode,value, precision,rewardAd.requestId,
-                rewardAd.requestTag);
+        paidEventRecord.record(currencyCode,value, precision,rewardAd.responseId,
+                rewardAd.adSourceId);
         GameAnalytics.tracker(paidEventRecord.params);
     }
 }

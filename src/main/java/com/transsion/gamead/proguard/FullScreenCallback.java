@@ -21,12 +21,12 @@ public final class FullScreenCallback extends FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
         // The ids are kept on the adapter for the paid events of this show.
         ResponseInfo info = adapter.rewardedAd.getResponseInfo();
-        adapter.requestId = info.getResponseId();
+        adapter.responseId = info.getResponseId();
         AdapterResponseInfo adapterInfo = info.getLoadedAdapterResponseInfo();
         if (adapterInfo != null) {
-            adapter.requestTag = adapterInfo.getAdSourceId();
+            adapter.adSourceId = adapterInfo.getAdSourceId();
         }
-        GameAnalytics.tracker(adapter.adEvent.showEvent(adapter.requestTag, adapter.requestId).params);
+        GameAnalytics.tracker(adapter.adEvent.showEvent(adapter.adSourceId, adapter.responseId).params);
         GameAdRewardShowListener listener = adapter.showListener;
         if (listener != null) {
             listener.onShow();

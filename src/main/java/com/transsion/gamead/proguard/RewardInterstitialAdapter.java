@@ -16,8 +16,8 @@ public final class RewardInterstitialAdapter extends RewardInterstitialAdBase {
    public GameAdRewardShowListener showListener;
    public GameAdLoadListener loadListener;
    public RewardInterstitialLoadCallback loadCallback;
-   public String requestId;
-   public String requestTag;
+   public String responseId;
+   public String adSourceId;
 
    @Override
    public final boolean isReady() {

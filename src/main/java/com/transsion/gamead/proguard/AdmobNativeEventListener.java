@@ -4,16 +4,15 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.transsion.game.analytics.GameAnalytics;
 import com.transsion.gamead.GameAdShowListener;
-import com.transsion.gamead.impl.NativeAdImpl;
 
 /**
  * Turns AdMob native ad callbacks into analytics events and calls to the loader's show listener.
  */
 public final class AdmobNativeEventListener extends AdListener {
-    public final AdmobAdLoader nativeAd;
+    public final AdmobAdLoader loader;
 
-    public AdmobNativeEventListener(AdmobAdLoader admobAdLoader) {
-        this.nativeAd = admobAdLoader;
+    public AdmobNativeEventListener(AdmobAdLoader loader) {
+        this.loader = loader;
     }
 
     @Override // com.google.android.gms.ads.AdListener
@@ -21,8 +20,8 @@ public final class AdmobNativeEventListener extends AdListener {
         // Click is tracked before the show listener runs, while close is tracked after it.
         super.onAdClicked();
         GadLog.info("GAD_Native", "On native ad clicked by admob.");
-        GameAnalytics.tracker(this.nativeAd.events.clickEvent().params);
-        GameAdShowListener gameAdShowListener = this.nativeAd.showListener;
+        GameAnalytics.tracker(this.loader.events.clickEvent().params);
+        GameAdShowListener gameAdShowListener = this.loader.showListener;
         if (gameAdShowListener != null) {
             gameAdShowListener.onClick();
         }
@@ -32,11 +31,11 @@ public final class AdmobNativeEventListener extends AdListener {
     public final void onAdClosed() {
         super.onAdClosed();
         GadLog.info("GAD_Native", "On native ad closed by admob.");
-        GameAdShowListener gameAdShowListener = this.nativeAd.showListener;
+        GameAdShowListener gameAdShowListener = this.loader.showListener;
         if (gameAdShowListener != null) {
             gameAdShowListener.onClose();
         }
-        GameAnalytics.tracker(this.nativeAd.events.closeEvent().params);
+        GameAnalytics.tracker(this.loader.events.closeEvent().params);
     }
 
     @Override // com.google.android.gms.ads.AdListener
@@ -45,12 +44,12 @@ public final class AdmobNativeEventListener extends AdListener {
         GadLog.info("GAD_Native", "On native ad impression by admob.");
         // The null check covers both calls: onShow always comes before onAdImpression, and neither
         // runs without a listener.
-        GameAdShowListener gameAdShowListener = this.nativeAd.showListener;
+        GameAdShowListener gameAdShowListener = this.loader.showListener;
         if (gameAdShowListener != null) {
             gameAdShowListener.onShow();
-            this.nativeAd.showListener.onAdImpression();
+            gameAdShowListener.onAdImpression();
         }
-        GameAnalytics.tracker(this.nativeAd.events.impressionEvent().params);
+        GameAnalytics.tracker(this.loader.events.impressionEvent().params);
     }
 
     @Override // com.google.android.gms.ads.AdListener
@@ -71,11 +70,10 @@ public final class AdmobNativeEventListener extends AdListener {
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         GadLog.info("GAD_Native", "On native ad failed to load by admob.Error code = " + loadAdError.getCode() + ",error message = " + loadAdError.getMessage());
-        NativeAdImpl admobAdLoader = this.nativeAd;
         int code = loadAdError.getCode();
         String message = loadAdError.getMessage();
         GadLog.info("GAD_Process", "Load ad fail, source message = AdMob native fail to load. error code = " + code + ",error message = " + message);
-        admobAdLoader.onLoadFailed(code, message);
-        GameAnalytics.tracker(this.nativeAd.events.adLoadResult(false).params);
+        this.loader.onLoadFailed(code, message);
+        GameAnalytics.tracker(this.loader.events.adLoadResult(false).params);
     }
 }

@@ -32,8 +32,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
     public final void onAdClicked() {
         super.onAdClicked();
         GadLog.info("GAD_Interstitial", "On interstitial ad clicked by admob.");
-        InterstitialAdImpl interstitialAdImpl = this.adImpl;
-        GameAnalytics.tracker(interstitialAdImpl.adEvent.clickEvent().params);
+        GameAnalytics.tracker(this.adImpl.adEvent.clickEvent().params);
         GameAdShowListener gameAdShowListener = this.showListener;
         if (gameAdShowListener != null) {
             gameAdShowListener.onClick();
@@ -44,12 +43,10 @@ public final class InterstitialCallback extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
         GadLog.info("GAD_Interstitial", "On close interstitial ad by admob.");
-        InterstitialAdImpl interstitialAdImpl = this.adImpl;
-        GameAnalytics.tracker(interstitialAdImpl.adEvent.closeEvent().params);
-        InterstitialAdImpl interstitialAdImpl2 = this.adImpl;
+        GameAnalytics.tracker(this.adImpl.adEvent.closeEvent().params);
         // The ad is cleared before the listener runs, so anything the listener does sees no loaded
         // interstitial.
-        interstitialAdImpl2.interstitialAd = null;
+        this.adImpl.interstitialAd = null;
         GameAdShowListener gameAdShowListener = this.showListener;
         if (gameAdShowListener != null) {
             gameAdShowListener.onClose();
@@ -69,13 +66,9 @@ public final class InterstitialCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
         GadLog.error("GAD_Interstitial", "On interstitial ad show failed by admob. The error code = " + adError.getCode() + ",error message = " + adError.getMessage());
-        InterstitialAdImpl interstitialAdImpl = this.adImpl;
-        AdEvent adEvent = interstitialAdImpl.adEvent;
-        int code = adError.getCode();
-        GameAnalytics.tracker(adEvent.showFailedEvent(adError.getMessage(), code).params);
-        InterstitialAdImpl interstitialAdImpl2 = this.adImpl;
+        GameAnalytics.tracker(this.adImpl.adEvent.showFailedEvent(adError.getMessage(), adError.getCode()).params);
         // A failed show also drops the ad, so it is never shown twice.
-        interstitialAdImpl2.interstitialAd = null;
+        this.adImpl.interstitialAd = null;
         GameAdShowListener gameAdShowListener = this.showListener;
         if (gameAdShowListener != null) {
             gameAdShowListener.onShowFailed(adError.getCode(), adError.getMessage());
@@ -108,8 +101,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
                 this.adImpl.adSourceId = loadedAdapterResponseInfo.getAdSourceId();
             }
         }
-        InterstitialAdImpl interstitialAdImpl = this.adImpl;
-        GameAnalytics.tracker(interstitialAdImpl.adEvent.showEvent(interstitialAdImpl.adSourceId, interstitialAdImpl.responseId).params);
+        GameAnalytics.tracker(this.adImpl.adEvent.showEvent(this.adImpl.adSourceId, this.adImpl.responseId).params);
         GameAdShowListener gameAdShowListener = this.showListener;
         if (gameAdShowListener != null) {
             gameAdShowListener.onShow();

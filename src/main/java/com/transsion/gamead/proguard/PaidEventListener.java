@@ -25,11 +25,9 @@ public final class PaidEventListener implements OnPaidEventListener {
         if (this.paidEvent == null) {
             this.paidEvent = new PaidEvent("interstitial", AdConfigAccessor.getInterstitialUnitId());
         }
-        PaidEvent paidEvent = this.paidEvent;
-        InterstitialAdImpl interstitialAdImpl = this.adImpl;
         // Uses the response and source ids last stored on the impl, which the show callback fills
         // in.
-        paidEvent.record(currencyCode, valueMicros, precisionType, interstitialAdImpl.responseId, interstitialAdImpl.adSourceId);
+        this.paidEvent.record(currencyCode, valueMicros, precisionType, this.adImpl.responseId, this.adImpl.adSourceId);
         GameAnalytics.tracker(this.paidEvent.params);
     }
 }

@@ -19,7 +19,7 @@ object AdFilter {
      * True when date [a] lies after date [b], both yyyy-MM-dd. A date that does not parse is
      * after nothing.
      */
-    fun isDateNotAfter(a: String?, b: String?): Boolean {
+    fun isDateAfter(a: String?, b: String?): Boolean {
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         return try {
             sdf.parse(a ?: "").after(sdf.parse(b ?: ""))
@@ -53,7 +53,7 @@ object AdFilter {
     }
 
     /** The local path of the ad's main image: a file named by the image url in the app's files. */
-    fun getLocalAdBean(adBean: AdsDTO): String {
+    fun getMainImagePath(adBean: AdsDTO): String {
         val url = adBean.imageUrl
         if (url.isNullOrEmpty()) return ""
         val name = MessageDigest.getInstance("MD5").digest(url.toByteArray())

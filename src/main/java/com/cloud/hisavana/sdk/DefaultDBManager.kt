@@ -148,9 +148,7 @@ object DefaultDBManager {
                 } else {
                     newTime = 1
                 }
-                val updateSql: String
-
-                updateSql = ("UPDATE default_ad SET displayed_times = $newTime , displayed_date = ? "
+                val updateSql = ("UPDATE default_ad SET displayed_times = $newTime , displayed_date = ? "
                         + " WHERE ad_creative_id = ? AND codeSeatId = ?")
                 // The saved date is always set to today, so the next call compares against this
                 // day.
@@ -219,7 +217,7 @@ object DefaultDBManager {
                 }
                 val currentDate = getCurrentDate()
                 //If the current ad has passed the display time, skip it
-                if (AdFilter.isDateNotAfter(currentDate, dto.endDate)) {
+                if (AdFilter.isDateAfter(currentDate, dto.endDate)) {
                     filterAdStatus.add(1)
                     filterCsId.add(dto.adCreativeId)
                     Logger.get().d(TAG, "ad is is " + dto.adCreativeId + ",ad end date is " + dto.endDate)
@@ -254,7 +252,7 @@ object DefaultDBManager {
                 }
                 if (adBean != null){
                     // Local path of the main image
-                    val mainImagePath = AdFilter.getLocalAdBean(adBean)
+                    val mainImagePath = AdFilter.getMainImagePath(adBean)
                     val insertSql = StringBuilder()
                     insertSql.append("INSERT OR REPLACE INTO default_ad (")
                         .append("ad_creative_id,").append("codeSeatId, ").append("ad_type, ")
@@ -402,7 +400,6 @@ object DefaultDBManager {
 
         // Load the default results of the ad
         val adsDTOList = ArrayList<AdsDTO>()
-        val amount = adCount
 
         var cursor: Cursor? = null
         try {
@@ -477,7 +474,7 @@ object DefaultDBManager {
                     Logger.get().d(TAG, "current ad id is $adCreativeId ------> current date is $currentDate , endDate is $endDate")
 
                     //If the current ad has expired, delete it
-                    if (AdFilter.isDateNotAfter(currentDate, endDate)) {
+                    if (AdFilter.isDateAfter(currentDate, endDate)) {
                         defaultAdStatusArr[adCreativeId.toString()] = 1
                         filterAds.add(Pair(adCreativeId,codeSeatIdFromDB))
                         continue@cursor_while
@@ -487,14 +484,14 @@ object DefaultDBManager {
                     Logger.get().d(TAG, "current ad id is $adCreativeId ------> current date is $currentDate , startDate is $startDate")
                     // Status 2 rows are kept, not deleted, since they can become valid on a later
                     // date.
-                    if (AdFilter.isDateNotAfter(startDate, currentDate)) {
+                    if (AdFilter.isDateAfter(startDate, currentDate)) {
                         defaultAdStatusArr[adCreativeId.toString()] = 2
                         continue@cursor_while
                     }
                     // The count limit is checked after the date checks, so rows past the limit
                     // still get end-date statuses and deletions recorded. Rows skipped here get no
                     // status.
-                    if (count >= amount) {
+                    if (count >= adCount) {
                         continue@cursor_while
                     }
                     val times = cursor.getColumnIndex("displayed_times")

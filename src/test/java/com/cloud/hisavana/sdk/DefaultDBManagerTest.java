@@ -61,7 +61,7 @@ public class DefaultDBManagerTest {
     }
 
     private static void image(DefaultAdDTO dto) throws Exception {
-        File file = new File(AdFilter.INSTANCE.getLocalAdBean(dto.getAdsDTO()));
+        File file = new File(AdFilter.INSTANCE.getMainImagePath(dto.getAdsDTO()));
         file.getParentFile().mkdirs();
         assertTrue(file.createNewFile());
     }

@@ -9,8 +9,8 @@ public final class InterstitialEvent extends AdEvent {
         this.params.putString("value", AdConfigAccessor.getInterstitialUnitId());
     }
 
-    public InterstitialEvent(String str) {
+    public InterstitialEvent(String unitId) {
         this.params.putString("target", "interstitial");
-        this.params.putString("value", str);
+        this.params.putString("value", unitId);
     }
 }

@@ -14,11 +14,11 @@ public final class SourceRequestEvent extends BaseAnalyticsParams {
     /**
      * A null or empty source leaves the key out. Returns this for chaining.
      */
-    public final SourceRequestEvent setSourceRequest(String str, String str2) {
+    public final SourceRequestEvent setSourceRequest(String result, String source) {
         this.params.putString("action", "source_request");
-        this.params.putString("result", str);
-        if (!TextUtils.isEmpty(str2)) {
-            this.params.putString("source", str2);
+        this.params.putString("result", result);
+        if (!TextUtils.isEmpty(source)) {
+            this.params.putString("source", source);
         }
         return this;
     }

@@ -22,12 +22,12 @@ public final class OpenAdManager {
     public OnOpenAppShowListener showListener;
 
     /**
-     * i selects load (1) or show (2). An i2 of -1 means no error code, and any other value is
-     * logged as that error.
+     * action selects load (1) or show (2). A code of -1 means no error code, and any other value
+     * is logged as that error.
      */
-    public static void trackResult(AppOpenParams paramsInfo, int i, int i2) {
-        if (i2 == -1) {
-            if (i == 1) {
+    public static void trackResult(AppOpenParams paramsInfo, int action, int code) {
+        if (code == -1) {
+            if (action == 1) {
                 // userLoad reuses the params, so result, error and source fields are stripped
                 // before tracking.
                 paramsInfo.params.putString("action", "userLoad");
@@ -39,17 +39,17 @@ public final class OpenAdManager {
                 GameAnalytics.tracker(paramsInfo.params);
             }
             // For show with no error, a success event is tracked.
-            if (i == 2) {
+            if (action == 2) {
                 GameAnalytics.tracker(paramsInfo.successEvent().params);
                 return;
             }
             return;
         }
-        if (i == 1) {
-            GameAnalytics.tracker(paramsInfo.error(i2).params);
+        if (action == 1) {
+            GameAnalytics.tracker(paramsInfo.error(code).params);
         }
-        if (i == 2) {
-            GameAnalytics.tracker(paramsInfo.showError(i2).params);
+        if (action == 2) {
+            GameAnalytics.tracker(paramsInfo.showError(code).params);
         }
     }
 
@@ -63,10 +63,10 @@ public final class OpenAdManager {
     /**
      * Errors go to the stored load listener, not the listener passed to checkCanShow.
      */
-    public final void dispatchError(int i, String str) {
+    public final void dispatchError(int code, String msg) {
         OnOpenAppErrorListener onOpenAppErrorListener = this.loadListener;
         if (onOpenAppErrorListener != null) {
-            onOpenAppErrorListener.onAdError(i, str);
+            onOpenAppErrorListener.onAdError(code, msg);
         }
     }
 
@@ -74,7 +74,7 @@ public final class OpenAdManager {
      * Returns true only when the SDK is initialised, ads are switched on, an impl exists, and the
      * call is on the main thread with a usable context.
      */
-    public final boolean checkCanShow(Context context, OnOpenAppErrorListener onOpenAppErrorListener, int i) {
+    public final boolean checkCanShow(Context context, OnOpenAppErrorListener onOpenAppErrorListener, int action) {
         if (!AdInitializer.isInitialized()) {
             GadLog.error("GAD_Open", "Please wait to sdk init.");
             dispatchError(-10, "Wait to sdk init completed.");
@@ -83,11 +83,11 @@ public final class OpenAdManager {
         AppOpenParams paramsInfo = new AppOpenParams();
         // The user request is tracked before any checks, so it is counted even when a later check
         // fails.
-        trackResult(paramsInfo, i, -1);
+        trackResult(paramsInfo, action, -1);
         if (!SdkHolder.INSTANCE.adEnabled || !AdConfigHelper.getAdSwitch()) {
             GadLog.error("GAD_Open", "Ad switch was closed.");
             dispatchError(-40, "Ad switch was closed.");
-            trackResult(paramsInfo, i, -40);
+            trackResult(paramsInfo, action, -40);
             return false;
         }
         // The source is read only when creating the impl, so a later change of ad source does not
@@ -115,7 +115,7 @@ public final class OpenAdManager {
             } else {
                 dispatchError(-80, "Ad unit id is not set.");
                 GadLog.warn("GAD_Open", "Open ad unit is not set, please check.");
-                trackResult(paramsInfo, i, -80);
+                trackResult(paramsInfo, action, -80);
                 return false;
             }
         }
@@ -126,7 +126,7 @@ public final class OpenAdManager {
             if (onOpenAppErrorListener != null) {
                 onOpenAppErrorListener.onAdError(-70, "Can not get openApp impl object.");
             }
-            trackResult(paramsInfo2, i, -70);
+            trackResult(paramsInfo2, action, -70);
             return false;
         }
         if (context == null) {
@@ -134,7 +134,7 @@ public final class OpenAdManager {
             if (onOpenAppErrorListener != null) {
                 onOpenAppErrorListener.onAdError(-30, "Param must be not null.");
             }
-            trackResult(paramsInfo2, i, -30);
+            trackResult(paramsInfo2, action, -30);
             return false;
         }
         if ((context instanceof Activity) && ((Activity) context).isFinishing()) {
@@ -142,7 +142,7 @@ public final class OpenAdManager {
             if (onOpenAppErrorListener != null) {
                 onOpenAppErrorListener.onAdError(-30, "Param must be not null.");
             }
-            trackResult(paramsInfo2, i, -30);
+            trackResult(paramsInfo2, action, -30);
             return false;
         }
         // Rejects calls from any thread except the main looper.
@@ -151,7 +151,7 @@ public final class OpenAdManager {
             if (onOpenAppErrorListener != null) {
                 onOpenAppErrorListener.onAdError(-20, "Must be called on the main UI thread!");
             }
-            trackResult(paramsInfo2, i, -20);
+            trackResult(paramsInfo2, action, -20);
             return false;
         }
         return true;

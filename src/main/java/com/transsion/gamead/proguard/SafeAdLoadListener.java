@@ -17,7 +17,7 @@ public final class SafeAdLoadListener implements GameAdLoadListener {
      * Forwards a failure only if no success or failure has already claimed the shared flag.
      */
     @Override // com.transsion.gamead.GameAdLoadListener
-    public final void onAdFailedToLoad(int i, String str) {
+    public final void onAdFailedToLoad(int errCode, String errMsg) {
         // While the PsManager config is enabled, failures are dropped entirely: no status change
         // and no callback.
         if (GlobalHolder.instance.config.enabled) {
@@ -29,14 +29,14 @@ public final class SafeAdLoadListener implements GameAdLoadListener {
         if (this.loaded.compareAndSet(false, true)) {
             GameAdLoadListener gameAdLoadListener = this.listener;
             if (gameAdLoadListener != null) {
-                gameAdLoadListener.onAdFailedToLoad(i, str);
+                gameAdLoadListener.onAdFailedToLoad(errCode, errMsg);
             }
         }
     }
 
-    public SafeAdLoadListener(AtomicBoolean atomicBoolean, GameAdLoadListener gameAdLoadListener) {
-        this.loaded = atomicBoolean;
-        this.listener = gameAdLoadListener;
+    public SafeAdLoadListener(AtomicBoolean loaded, GameAdLoadListener listener) {
+        this.loaded = loaded;
+        this.listener = listener;
     }
 
     @Override // com.transsion.gamead.GameAdLoadListener

@@ -18,12 +18,12 @@ public final class SingleLoadListener implements GameAdLoadListener {
      * success can still be delivered.
      */
     @Override // com.transsion.gamead.GameAdLoadListener
-    public final void onAdFailedToLoad(int i, String str) {
+    public final void onAdFailedToLoad(int errCode, String errMsg) {
     }
 
-    public SingleLoadListener(AtomicBoolean atomicBoolean, GameAdLoadListener gameAdLoadListener) {
-        this.loaded = atomicBoolean;
-        this.listener = gameAdLoadListener;
+    public SingleLoadListener(AtomicBoolean loaded, GameAdLoadListener listener) {
+        this.loaded = loaded;
+        this.listener = listener;
     }
 
     @Override // com.transsion.gamead.GameAdLoadListener

@@ -10,13 +10,13 @@ import com.transsion.gamead.GameAdRewardShowListener;
 import com.transsion.gamead.proguard.AdConfigAccessor;
 import com.transsion.gamead.proguard.AdEvent;
 import com.transsion.gamead.proguard.ConfigHolder;
-import com.transsion.gamead.proguard.EventTag;
+import com.transsion.gamead.proguard.RewardAdApi;
 import com.transsion.gamead.proguard.RewardNetworkReceiver;
 
 /**
  * Base of the reward video of each ad source: load state and the retry of a failed load.
  */
-public abstract class RewardAdBase implements EventTag {
+public abstract class RewardAdBase implements RewardAdApi {
     public Context context;
     public boolean loading;
     public boolean loaded;

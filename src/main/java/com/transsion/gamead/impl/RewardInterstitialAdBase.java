@@ -7,14 +7,14 @@ import android.os.Looper;
 import com.transsion.gamead.GameAdLoadListener;
 import com.transsion.gamead.proguard.AdConfigAccessor;
 import com.transsion.gamead.proguard.AdEvent;
-import com.transsion.gamead.proguard.AdMarker;
+import com.transsion.gamead.proguard.RewardInterstitialAdApi;
 import com.transsion.gamead.proguard.ConfigHolder;
 import com.transsion.gamead.proguard.RewardInterstitialNetworkReceiver;
 
 /**
  * Base of the reward interstitial: load state and the retry of a failed load.
  */
-public abstract class RewardInterstitialAdBase implements AdMarker {
+public abstract class RewardInterstitialAdBase implements RewardInterstitialAdApi {
     public Context context;
     public boolean loading;
     public boolean loaded;

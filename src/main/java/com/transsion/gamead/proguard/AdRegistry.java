@@ -10,11 +10,11 @@ import com.transsion.gamead.impl.InterstitialAdBase;
 public final class AdRegistry {
     public static AdRegistry instance = new AdRegistry();
 
-    private EventTag reward;
-    private AdMarker rewardInterstitial;
+    private RewardAdApi reward;
+    private RewardInterstitialAdApi rewardInterstitial;
     private InterstitialAdBase interstitial;
 
-    public synchronized EventTag getReward() {
+    public synchronized RewardAdApi getReward() {
         if (reward == null) {
             int source = AdConfigHelper.getAdSource();
             reward = source == 1 ? new RewardAdLoader() : source == 2 ? new RewardAdHolder()
@@ -23,7 +23,7 @@ public final class AdRegistry {
         return reward;
     }
 
-    public synchronized AdMarker getRewardInterstitial() {
+    public synchronized RewardInterstitialAdApi getRewardInterstitial() {
         if (rewardInterstitial == null && AdConfigHelper.getAdSource() == 2) {
             rewardInterstitial = new RewardInterstitialAdapter();
         }

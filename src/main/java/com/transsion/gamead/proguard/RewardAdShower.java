@@ -27,7 +27,7 @@ public final class RewardAdShower implements AdReadyCallback {
       // When checkRequest fails, the request ends without any callback from this method.
       boolean allowed = GameAdDispatcher.checkRequest(activity, listener, null, 2, 2);
       if (allowed) {
-         EventTag ad = AdRegistry.instance.getReward();
+         RewardAdApi ad = AdRegistry.instance.getReward();
          // When no reward ad exists, the listener receives no callback at all.
          if (ad != null) {
             RewardAdBase adImpl = (RewardAdBase)ad;

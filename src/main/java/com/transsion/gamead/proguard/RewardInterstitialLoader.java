@@ -30,7 +30,7 @@ public final class RewardInterstitialLoader implements AdReadyCallback {
       // its own.
       boolean allowed = GameAdDispatcher.checkRequest(context, null, listener, 4, 1);
       if (allowed) {
-         AdMarker ad = AdRegistry.instance.getRewardInterstitial();
+         RewardInterstitialAdApi ad = AdRegistry.instance.getRewardInterstitial();
          if (ad != null) {
             RewardInterstitialAdBase adImpl = (RewardInterstitialAdBase)ad;
             // A load already in flight is not restarted. The caller gets -50 and the rejection is

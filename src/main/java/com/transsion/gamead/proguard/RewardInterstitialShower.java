@@ -27,7 +27,7 @@ public final class RewardInterstitialShower implements AdReadyCallback {
       // When checkRequest fails, the request ends without any callback from this method.
       boolean allowed = GameAdDispatcher.checkRequest(activity, listener, null, 4, 2);
       if (allowed) {
-         AdMarker ad = AdRegistry.instance.getRewardInterstitial();
+         RewardInterstitialAdApi ad = AdRegistry.instance.getRewardInterstitial();
          if (ad != null) {
             RewardInterstitialAdBase adImpl = (RewardInterstitialAdBase)ad;
             // A null or finishing activity is rejected with -30 before readiness is checked.

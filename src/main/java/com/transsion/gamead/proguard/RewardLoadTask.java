@@ -29,7 +29,7 @@ public final class RewardLoadTask implements AdReadyCallback {
         GadLog.debug(TAG,"User request to load reward.");
         // If canLoad refuses, nothing more happens here.
         if (GameAdDispatcher.checkRequest(context,null,loadListener,2,1)) {
-            EventTag rewardAd = AdRegistry.instance.getReward();
+            RewardAdApi rewardAd = AdRegistry.instance.getReward();
             if (rewardAd != null) {
                 RewardAdBase ad = (RewardAdBase) rewardAd;
                 // A load already in flight is not restarted; the caller gets -50 "Ad is loading.".

@@ -3,5 +3,5 @@ package com.transsion.gamead.proguard;
 /**
  * Marker interface with no members. It only tags the types that implement it.
  */
-public interface AdMarker {
+public interface RewardInterstitialAdApi {
 }

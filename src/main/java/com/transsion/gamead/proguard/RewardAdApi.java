@@ -3,5 +3,5 @@ package com.transsion.gamead.proguard;
 /**
  * Marker interface with no members.
  */
-public interface EventTag {
+public interface RewardAdApi {
 }

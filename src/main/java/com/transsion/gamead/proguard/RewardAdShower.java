@@ -21,12 +21,10 @@ public final class RewardAdShower implements AdReadyCallback {
 
    @Override
    public final void onReady(GameAdDispatcher dispatcher) {
-      Activity activity = this.activity;
       GameAdRewardShowListener listener = this.showListener;
       GadLog.debug("GAD_Reward", "User request show reward.");
       // When checkRequest fails, the request ends without any callback from this method.
-      boolean allowed = GameAdDispatcher.checkRequest(activity, listener, null, 2, 2);
-      if (allowed) {
+      if (GameAdDispatcher.checkRequest(activity, listener, null, 2, 2)) {
          RewardAdApi ad = AdRegistry.instance.getReward();
          // When no reward ad exists, the listener receives no callback at all.
          if (ad != null) {

@@ -23,13 +23,11 @@ public final class RewardInterstitialLoader implements AdReadyCallback {
 
    @Override
    public final void onReady(GameAdDispatcher dispatcher) {
-      Context context = this.context;
       GameAdLoadListener listener = this.loadListener;
       GadLog.debug("GAD_RewardInterstitial", "User request to load reward interstitial.");
       // When checkRequest returns false, nothing below runs and this method sends no callback of
       // its own.
-      boolean allowed = GameAdDispatcher.checkRequest(context, null, listener, 4, 1);
-      if (allowed) {
+      if (GameAdDispatcher.checkRequest(context, null, listener, 4, 1)) {
          RewardInterstitialAdApi ad = AdRegistry.instance.getRewardInterstitial();
          if (ad != null) {
             RewardInterstitialAdBase adImpl = (RewardInterstitialAdBase)ad;

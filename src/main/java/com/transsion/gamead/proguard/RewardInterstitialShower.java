@@ -21,12 +21,10 @@ public final class RewardInterstitialShower implements AdReadyCallback {
 
    @Override
    public final void onReady(GameAdDispatcher dispatcher) {
-      Activity activity = this.activity;
       GameAdRewardShowListener listener = this.showListener;
       GadLog.debug("GAD_Reward", "User request show reward interstitial.");
       // When checkRequest fails, the request ends without any callback from this method.
-      boolean allowed = GameAdDispatcher.checkRequest(activity, listener, null, 4, 2);
-      if (allowed) {
+      if (GameAdDispatcher.checkRequest(activity, listener, null, 4, 2)) {
          RewardInterstitialAdApi ad = AdRegistry.instance.getRewardInterstitial();
          if (ad != null) {
             RewardInterstitialAdBase adImpl = (RewardInterstitialAdBase)ad;

@@ -196,8 +196,8 @@ public final class HsInterstitialListener extends TAdditionalListener {
             //开启了自动加载下一条策略 这里去加载下一次广告
             GadLog.debug(TAG,"Auto load next interstitial by hs.");
             synchronized (this) {
-                // autoLoad is set under this listener's lock immediately before requesting the
-                // next interstitial.
+                // autoLoadingInterstitial is set under this listener's lock immediately before
+                // requesting the next interstitial.
                 AdConfigHelper.autoLoadingInterstitial = true;
                 AdHelper.loadInterstitial(ad.context, GameAdDispatcher.getInstance().interstitialListener);
             }

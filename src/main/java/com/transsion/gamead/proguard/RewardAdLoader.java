@@ -11,7 +11,7 @@ import com.transsion.gamead.GameAdRewardShowListener;
 import com.transsion.gamead.impl.RewardAdBase;
 
 /**
- * Reward video loader. isAdReady is true only when a TVideoAd exists and reports that it has an
+ * Reward video loader. isRewardReady is true only when a TVideoAd exists and reports that it has an
  * ad.
  */
 public final class RewardAdLoader extends RewardAdBase {

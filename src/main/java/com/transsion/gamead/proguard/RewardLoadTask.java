@@ -27,7 +27,7 @@ public final class RewardLoadTask implements AdReadyCallback {
     @Override
     public void onReady(GameAdDispatcher dispatcher) {
         GadLog.debug(TAG,"User request to load reward.");
-        // If canLoad refuses, nothing more happens here.
+        // If checkRequest refuses, nothing more happens here.
         if (GameAdDispatcher.checkRequest(context,null,loadListener,2,1)) {
             RewardAdApi rewardAd = AdRegistry.instance.getReward();
             if (rewardAd != null) {
@@ -65,7 +65,7 @@ public final class RewardLoadTask implements AdReadyCallback {
                         // the caller's context.
                         ad.context.getApplicationContext().registerReceiver(ad.networkReceiver,filter);
                     }
-                    // loadType is reset to 0 for this request; onLoad tracks it.
+                    // loadType is reset to 0 for this request; the load event reports it.
                     ad.loadType = 0;
                     ad.loadRewardAd();
                 }

@@ -107,7 +107,7 @@ public final class TopOnOpenAd extends OpenAdBase {
 
     @Override
     public final void destroy() {
-        // The reference is dropped first, so isReady() is false from here on and a later showAd
+        // The reference is dropped first, so isReady() is false from here on and a later show
         // reports -110.
         splashAd = null;
         if (loading) {
